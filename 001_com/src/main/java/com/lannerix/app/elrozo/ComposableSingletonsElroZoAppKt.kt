@@ -1,0 +1,28 @@
+package com.lannerix.app.elrozo
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import com.lannerix.app.presentation.DiaryChartScreen
+import com.lannerix.app.presentation.backup.ImportExportScreen
+import com.lannerix.app.presentation.integrations.IntegrationsScreen
+
+/**
+ * Each lambda captures no state, so one shared instance can serve every composition.
+ */
+object ComposableSingletonsElroZoAppKt {
+    /**
+     * The back stack entry is ignored, so these screens read no route arguments.
+     */
+    internal val lambda354730084: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { it: NavBackStackEntry ->
+        DiaryChartScreen()
+    }
+
+    internal val lambda1904172994: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { it: NavBackStackEntry ->
+        ImportExportScreen()
+    }
+
+    internal val lambda191662557: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { it: NavBackStackEntry ->
+        IntegrationsScreen()
+    }
+}

@@ -1,0 +1,27 @@
+package com.lannerix.app.elrozo.presentation.admin
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Change the status of a user profile.
+ */
+suspend fun AdminBackendService.updateUserStatus(status: String, userId: String, token: String): Result<Unit> {
+    return withContext(Dispatchers.IO) {
+        try {
+            // The status goes in the body and userId goes in the request path.
+            val payload = """{"status": "$status"}"""
+            makeHttpRequest(
+                method = "POST",
+                path = "/admin/users/$userId/status",
+                body = payload,
+                token = token
+            )
+            // Success carries no data. Any exception from the request is returned as a failure,
+            // not thrown.
+            Result.success(Unit)
+        } catch (e: Exception) {
+            Result.failure(e)
+        }
+    }
+}
