@@ -9,7 +9,7 @@ import com.lannerix.app.ui.auth_failed
 import com.lannerix.app.ui.auth_no_hardware
 import com.lannerix.app.ui.snackbar.showSnackbar
 
-private suspend fun handleAuthResult(
+internal suspend fun handleAuthResult(
     authResult: AuthResult,
     snackbarHostState: SnackbarHostState,
     viewModel: MainViewModel,

@@ -8,7 +8,7 @@ import com.lannerix.app.ui.navigation.Screen
 import com.lannerix.app.ui.toStartUpScreen
 import kotlinx.coroutines.flow.first
 
-private suspend fun navigateToStartScreen(
+internal suspend fun navigateToStartScreen(
     viewModel: MainViewModel,
     navController: NavHostController,
     startDestination: MutableState<Screen>

@@ -7,7 +7,7 @@ import com.lannerix.app.elrozo.presentation.main.MainViewModel
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.first
 
-private suspend fun observeAppLock(
+internal suspend fun observeAppLock(
     viewModel: MainViewModel,
     appLockManager: AppLockManager,
     appUnlocked: MutableState<Boolean>,

@@ -8,7 +8,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import com.lannerix.app.elrozo.presentation.app_lock.AppLockManager
 import com.lannerix.app.elrozo.presentation.main.MainViewModel
 
-private suspend fun LifecycleOwner.observeAppLockWhileResumed(
+internal suspend fun LifecycleOwner.observeAppLockWhileResumed(
     viewModel: MainViewModel,
     appLockManager: AppLockManager,
     appUnlocked: MutableState<Boolean>,

@@ -5,7 +5,7 @@ import com.lannerix.app.elrozo.presentation.main.MainViewModel
 import com.lannerix.app.ui.navigation.Screen
 import kotlinx.coroutines.flow.first
 
-private suspend fun navigateAfterLogin(
+internal suspend fun navigateAfterLogin(
     viewModel: MainViewModel,
     navController: NavHostController,
 ) {

@@ -18,7 +18,7 @@ private val allDrawableResourcesDelegate = lazy {
 /**
  * Typed as read-only Map, so callers cannot add entries through this property.
  */
-public actual val Res.allDrawableResources: Map<String, DrawableResource>
+public val Res.allDrawableResources: Map<String, DrawableResource>
     get() = allDrawableResourcesDelegate.value
 
 /**
@@ -29,7 +29,7 @@ private val allStringResourcesDelegate = lazy {
 }
 
 
-public actual val Res.allStringResources: Map<String, StringResource>
+public val Res.allStringResources: Map<String, StringResource>
     get() = allStringResourcesDelegate.value
 
 private val allStringArrayResourcesDelegate = lazy {
@@ -37,7 +37,7 @@ private val allStringArrayResourcesDelegate = lazy {
 }
 
 
-public actual val Res.allStringArrayResources: Map<String, StringArrayResource>
+public val Res.allStringArrayResources: Map<String, StringArrayResource>
     get() = allStringArrayResourcesDelegate.value
 
 private val allPluralStringResourcesDelegate = lazy {
@@ -45,7 +45,7 @@ private val allPluralStringResourcesDelegate = lazy {
 }
 
 
-public actual val Res.allPluralStringResources: Map<String, PluralStringResource>
+public val Res.allPluralStringResources: Map<String, PluralStringResource>
     get() = allPluralStringResourcesDelegate.value
 
 private val allFontResourcesDelegate = lazy {
@@ -53,5 +53,5 @@ private val allFontResourcesDelegate = lazy {
 }
 
 
-public actual val Res.allFontResources: Map<String, FontResource>
+public val Res.allFontResources: Map<String, FontResource>
     get() = allFontResourcesDelegate.value

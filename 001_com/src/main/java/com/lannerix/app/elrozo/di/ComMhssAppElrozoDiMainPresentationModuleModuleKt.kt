@@ -22,22 +22,12 @@ import com.lannerix.app.elrozo.presentation.main.SpacesViewModel
 import com.lannerix.app.elrozo.sync.AndroidDeviceKeyStore
 import com.lannerix.app.elrozo.sync.AndroidNetworkDiscoveryManager
 import com.lannerix.app.elrozo.sync.NetworkHelperImpl
-import com.lannerix.app.elrozo.sync.SyncOrchestrator
 import com.lannerix.app.elrozo.sync.di.LocalSyncModule
 import com.lannerix.app.elrozo.sync.di.module
-import com.lannerix.app.elrozo.sync.domain.CleanupDeletedEntitiesUseCase
-import com.lannerix.app.elrozo.sync.domain.DeletePairedDeviceUseCase
-import com.lannerix.app.elrozo.sync.domain.GetOwnQrContentUseCase
-import com.lannerix.app.elrozo.sync.domain.GetPairedDevicesFlowUseCase
 import com.lannerix.app.elrozo.sync.domain.NetworkDiscoveryManager
 import com.lannerix.app.elrozo.sync.domain.NetworkHelper
-import com.lannerix.app.elrozo.sync.domain.PairDeviceFromQrDataUseCase
-import com.lannerix.app.elrozo.sync.domain.PairDeviceUseCase
 import com.lannerix.app.elrozo.sync.domain.TombstoneCleanupScheduler
-import com.lannerix.app.elrozo.sync.domain.UpdateDeviceNameUseCase
 import com.lannerix.app.elrozo.sync.repository.DeviceKeyStore
-import com.lannerix.app.elrozo.sync.repository.PairedDevicesRepository
-import com.lannerix.app.elrozo.sync.repository.PairingInviteStore
 import com.lannerix.app.elrozo.sync.util.CompressionManager
 import com.lannerix.app.elrozo.sync.worker.AndroidTombstoneCleanupScheduler
 import com.lannerix.app.elrozo.sync.worker.TombstoneCleanupWorker
@@ -51,6 +41,7 @@ import org.koin.core.module.dsl.factoryOf
 import org.koin.core.module.dsl.singleOf
 import org.koin.core.module.dsl.viewModelOf
 import org.koin.dsl.bind
+import org.koin.dsl.binds
 import org.koin.dsl.module
 
 /**
@@ -84,7 +75,7 @@ public fun MainPresentationModule.module(): Module = module {
     singleOf(::CompressionManager)
 
     // Tombstone Cleanup Worker
-    workerOf(::TombstoneCleanupWorker) bind CoroutineWorker::class
+    workerOf(::TombstoneCleanupWorker) binds arrayOf(CoroutineWorker::class)
     // This is a factory, so each injection point gets its own scheduler instance, requested
     // through TombstoneCleanupScheduler.
     factoryOf(::AndroidTombstoneCleanupScheduler) bind TombstoneCleanupScheduler::class

@@ -29,19 +29,19 @@ private val fontResourceMap: Map<String, FontResource> by lazy { mutableMapOf() 
  * The getters hand out the shared maps typed as read-only Map, so lookups by name on an empty map
  * return null.
  */
-@InternalResourceApi public actual val Res.allDrawableResources: Map<String, DrawableResource>
+@InternalResourceApi public val Res.allDrawableResources: Map<String, DrawableResource>
     get() = drawableResourceMap
 
-@InternalResourceApi public actual val Res.allStringResources: Map<String, StringResource>
+@InternalResourceApi public val Res.allStringResources: Map<String, StringResource>
     get() = stringResourceMap
 
-@InternalResourceApi public actual val Res.allStringArrayResources:
+@InternalResourceApi public val Res.allStringArrayResources:
         Map<String, StringArrayResource>
     get() = stringArrayResourceMap
 
-@InternalResourceApi public actual val Res.allPluralStringResources:
+@InternalResourceApi public val Res.allPluralStringResources:
         Map<String, PluralStringResource>
     get() = pluralStringResourceMap
 
-@InternalResourceApi public actual val Res.allFontResources: Map<String, FontResource>
+@InternalResourceApi public val Res.allFontResources: Map<String, FontResource>
     get() = fontResourceMap

@@ -7,24 +7,24 @@ import org.jetbrains.compose.resources.readResourceBytes
     "ObjectPropertyName",
     "RemoveRedundantQualifierName",
 )
-public actual object Res {
-    public actual object drawable
+public object Res {
+    public object drawable
 
-    public actual object string
+    public object string
 
-    public actual object array
+    public object array
 
-    public actual object plurals
+    public object plurals
 
-    public actual object font
+    public object font
 
     /**
      * The prefix already ends in a slash, so path should be relative to this module's resource
      * folder with no leading slash.
      */
-    public actual suspend fun readBytes(path: String): ByteArray =
+    public suspend fun readBytes(path: String): ByteArray =
         readResourceBytes("composeResources/elrozo.settings.presentation.generated.resources/" + path)
 
-    public actual fun getUri(path: String): String =
+    public fun getUri(path: String): String =
         getResourceUri("composeResources/elrozo.settings.presentation.generated.resources/" + path)
 }

@@ -19,7 +19,7 @@ object TgBotBackendService {
     /**
      * Unknown fields in server JSON are skipped, so new backend fields don't break decoding.
      */
-    private val jsonHelper = Json { ignoreUnknownKeys = true }
+    internal val jsonHelper = Json { ignoreUnknownKeys = true }
 
     // Fetches the backend base URL from remote config on the IO dispatcher, keeping the current one otherwise
     suspend fun syncDynamicConfig(): Result<String> = withContext(Dispatchers.IO) {
@@ -57,7 +57,7 @@ object TgBotBackendService {
         }
     }
 
-    private fun makeHttpRequest(
+    internal fun makeHttpRequest(
         method: String,
         path: String,
         body: String? = null,

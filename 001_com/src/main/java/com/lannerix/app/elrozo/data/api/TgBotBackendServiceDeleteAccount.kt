@@ -3,7 +3,7 @@ package com.lannerix.app.elrozo.data.api
 suspend fun TgBotBackendService.deleteAccount(token: String): Result<Unit> {
     return try {
         // The response body is not parsed, so only a thrown exception gives a failure.
-        makeHttpRequest("DELETE", "/auth/account", token = token)
+        makeHttpRequest("DELETE", "/auth/account", authToken = token)
         Result.success(Unit)
     } catch (e: Exception) {
         Result.failure(e)

@@ -2,7 +2,7 @@ package com.lannerix.app.elrozo.data.api
 
 suspend fun TgBotBackendService.getProfile(token: String): Result<BackendUserData> {
     return try {
-        val res = makeHttpRequest("GET", "/auth/me", token = token)
+        val res = makeHttpRequest("GET", "/auth/me", authToken = token)
         val parsed = jsonHelper.decodeFromString(BackendApiResponse.serializer(BackendUserData.serializer()), res)
         // Both the success flag and non-null data are required; a blank server message falls back
         // to fixed text.

@@ -21,7 +21,7 @@ object AdminBackendService {
     /**
      * Extra fields in server replies are ignored so that newer responses still decode.
      */
-    private val jsonHelper = Json { ignoreUnknownKeys = true }
+    internal val jsonHelper = Json { ignoreUnknownKeys = true }
 
     /**
      * Resolves to the pair of token and role, or to a failure holding the HTTP or parse error.
@@ -154,7 +154,7 @@ object AdminBackendService {
      * Sends one JSON request to BASE_URL plus path and returns the raw response body. The path
      * must begin with "/" because it is joined to the base with nothing in between.
      */
-    private fun makeHttpRequest(method: String, path: String, body: String? = null, authToken: String? = null): String {
+    internal fun makeHttpRequest(method: String, path: String, body: String? = null, authToken: String? = null): String {
         val url = URI("$BASE_URL$path").toURL()
         val conn = (url.openConnection() as HttpURLConnection).apply {
             requestMethod = method

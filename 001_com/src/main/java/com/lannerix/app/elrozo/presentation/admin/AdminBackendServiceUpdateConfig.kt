@@ -16,7 +16,7 @@ suspend fun AdminBackendService.updateConfig(config: AdminAppConfig, token: Stri
                 method = "POST",
                 path = "/admin/config",
                 body = payload,
-                token = token
+                authToken = token
             )
             // The reply body is ignored. Success only means the request call returned without
             // throwing.

@@ -20,7 +20,7 @@ suspend fun AdminBackendService.updateFirebaseApiUrl(newUrl: String, token: Stri
                 method = "POST",
                 path = "/admin/firebase/api-url",
                 body = payload,
-                token = token
+                authToken = token
             )
             
             // Immediately apply it to our local connection

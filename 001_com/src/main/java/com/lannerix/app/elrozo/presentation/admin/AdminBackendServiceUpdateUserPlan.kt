@@ -15,7 +15,7 @@ suspend fun AdminBackendService.updateUserPlan(plan: String, userId: String, tok
                 method = "POST",
                 path = "/admin/users/$userId/plan",
                 body = payload,
-                token = token
+                authToken = token
             )
             // Success carries no data. Any exception from the request is returned as a failure,
             // not thrown.

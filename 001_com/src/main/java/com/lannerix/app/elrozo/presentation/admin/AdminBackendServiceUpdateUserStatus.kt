@@ -15,7 +15,7 @@ suspend fun AdminBackendService.updateUserStatus(status: String, userId: String,
                 method = "POST",
                 path = "/admin/users/$userId/status",
                 body = payload,
-                token = token
+                authToken = token
             )
             // Success carries no data. Any exception from the request is returned as a failure,
             // not thrown.

@@ -11,7 +11,7 @@ import com.lannerix.app.ui.theme.green
 import com.lannerix.app.ui.theme.orange
 
 @Composable
-private fun AdminBotStatusLabel(bot: AdminBotItem) {
+internal fun AdminBotStatusLabel(bot: AdminBotItem) {
     val label = bot.status.uppercase()
     // Only the exact lowercase "active" shows green; any other status, including "Active" or an
     // empty string, shows orange.

@@ -10,7 +10,7 @@ class AdminSettingsFirebaseApiUpdate(
 ) {
     suspend operator fun invoke() {
 
-            val res = AdminBackendService.updateFirebaseApiUrl(token, readDynamicApiUrl(dynamicApiUrl))
+            val res = AdminBackendService.updateFirebaseApiUrl(token.orEmpty(), readDynamicApiUrl(dynamicApiUrl))
                 // The flag is cleared before the result is checked, so it resets after both
                 // success and failure.
                 setUpdatingApi(isUpdatingApi, false)

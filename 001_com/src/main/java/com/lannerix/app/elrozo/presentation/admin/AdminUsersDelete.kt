@@ -15,7 +15,7 @@ class AdminUsersDelete(
     private val users: MutableState<MutableList<com.lannerix.app.elrozo.presentation.admin.AdminUserItem>>,
 ) {
     suspend operator fun invoke() {
-              AdminBackendService.deleteUser(token, u.id)
+              AdminBackendService.deleteUser(token.orEmpty(), u.id)
                   setUserToDelete(userToDelete, null)
                   refreshAdminUsers(scope, isLoading, token, users)
 

@@ -17,7 +17,7 @@ class AdminUsersPlanUpdate(
      * rows show current plans.
      */
     suspend operator fun invoke() {
-                AdminBackendService.updateUserPlan(token, u.id, p)
+                AdminBackendService.updateUserPlan(token.orEmpty(), u.id, p)
                     setSelectedUserForPlan(selectedUserForPlan, null)
                     refreshAdminUsers(scope, isLoading, token, users)
                 }

@@ -3,7 +3,7 @@ package com.lannerix.app.elrozo.presentation.admin
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.launch
 
-private class DeleteBotAction(
+internal class DeleteBotAction(
     private val scope: kotlinx.coroutines.CoroutineScope,
     private val token: String,
     private val bot: AdminBotItem,

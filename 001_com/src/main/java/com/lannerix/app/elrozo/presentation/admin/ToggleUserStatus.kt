@@ -14,7 +14,7 @@ class ToggleUserStatus(
                             // Only "active" becomes "suspended"; any other status, even an unknown
                             // one, becomes "active".
                             val newStatus = if (u.status == "active") "suspended" else "active"
-                                AdminBackendService.updateUserStatus(token, u.id, newStatus)
+                                AdminBackendService.updateUserStatus(token.orEmpty(), u.id, newStatus)
                                 // Refetches the list so the new status comes from the backend.
                                 refreshAdminUsers(scope, isLoading, token, users)
                         }

@@ -2,7 +2,7 @@ package com.lannerix.app.elrozo.presentation.admin
 
 import androidx.compose.runtime.MutableState
 
-private suspend fun clearCache(
+internal suspend fun clearCache(
     token: String, isExecutingOp: MutableState<Boolean>, serverOpMsg: MutableState<String>) {
     val res = AdminBackendService.executeServerAction(token, "clear_cache")
     // Called with false before the result is read, so success and failure both reach it.

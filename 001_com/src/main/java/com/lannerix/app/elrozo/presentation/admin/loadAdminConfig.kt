@@ -2,7 +2,7 @@ package com.lannerix.app.elrozo.presentation.admin
 
 import androidx.compose.runtime.MutableState
 
-private suspend fun loadAdminConfig(token: String, isLoading: MutableState<Boolean>, config: MutableState<AdminAppConfig>) {
+internal suspend fun loadAdminConfig(token: String, isLoading: MutableState<Boolean>, config: MutableState<AdminAppConfig>) {
     val res = AdminBackendService.getConfig(token)
     // Runs with false whether the fetch succeeded or failed; on failure config stays unchanged.
     adminSettingsTabLambda5(isLoading, false)

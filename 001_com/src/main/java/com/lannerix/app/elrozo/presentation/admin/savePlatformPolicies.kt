@@ -2,7 +2,7 @@ package com.lannerix.app.elrozo.presentation.admin
 
 import androidx.compose.runtime.MutableState
 
-private suspend fun savePlatformPolicies(
+internal suspend fun savePlatformPolicies(
     token: String, configState: MutableState<AdminAppConfig>, statusMessage: MutableState<String>) {
     val result = AdminBackendService.updateConfig(token, adminSettingsTabLambda1(configState))
     // Only success writes a message; on failure statusMessage keeps its previous text.

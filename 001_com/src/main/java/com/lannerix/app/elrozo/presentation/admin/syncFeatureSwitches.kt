@@ -2,7 +2,7 @@ package com.lannerix.app.elrozo.presentation.admin
 
 import androidx.compose.runtime.MutableState
 
-private suspend fun syncFeatureSwitches(
+internal suspend fun syncFeatureSwitches(
     token: String, configState: MutableState<AdminAppConfig>, statusMessage: MutableState<String>) {
     // Sends the whole config from configState; the outcome is reported only through statusMessage.
     val result = AdminBackendService.updateConfig(token, adminSettingsTabLambda1(configState))

@@ -2,7 +2,7 @@ package com.lannerix.app.elrozo.presentation.admin
 
 import androidx.compose.runtime.MutableState
 
-private suspend fun syncFirebase(token: String, isExecutingOp: MutableState<Boolean>, serverOpMsg: MutableState<String>) {
+internal suspend fun syncFirebase(token: String, isExecutingOp: MutableState<Boolean>, serverOpMsg: MutableState<String>) {
     val res = AdminBackendService.executeServerAction(token, "sync_firebase")
     // Same order as the other server actions: the flag call first, then exactly one message.
     adminSettingsTabLambda10015(isExecutingOp, false)

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import com.lannerix.app.elrozo.data.api.TgBotBackendService
 import kotlin.text.substringBefore
 
-private suspend fun authenticate(
+internal suspend fun authenticate(
     registerModeState: MutableState<Boolean>,
     emailState: MutableState<String>,
     passwordState: MutableState<String>,

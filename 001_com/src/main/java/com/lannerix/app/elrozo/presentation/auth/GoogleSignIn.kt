@@ -3,7 +3,7 @@ package com.lannerix.app.elrozo.presentation.auth
 import androidx.compose.runtime.MutableState
 import com.lannerix.app.elrozo.data.api.TgBotBackendService
 
-private suspend fun googleSignIn(
+internal suspend fun googleSignIn(
     signInResult: GoogleSignInResult,
     loadingState: MutableState<Boolean>,
     onAuthSuccess: (String, String, String) -> Unit,

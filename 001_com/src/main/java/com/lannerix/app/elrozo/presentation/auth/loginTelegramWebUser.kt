@@ -10,7 +10,7 @@ suspend fun loginTelegramWebUser(
 ) {
     val result = TgBotBackendService.login(
         email = "web_user@service.example",
-        password = "PASSWORD_PLACEHOLDER"
+        pass = "PASSWORD_PLACEHOLDER"
     )
     // Cleared on both outcomes, before success or error is reported.
     isLoading.value = false

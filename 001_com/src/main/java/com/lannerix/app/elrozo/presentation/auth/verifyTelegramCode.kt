@@ -14,9 +14,9 @@ suspend fun verifyTelegramCode(
 ) {
     // A missing code hash is sent as an empty string rather than failing here.
     val result = TgBotBackendService.verifyTelegramSessionCode(
-        phoneNumber = phoneNumber.value,
+        phone = phoneNumber.value,
         code = otpCode.value,
-        phoneCodeHash = phoneCodeHash.value ?: "",
+        codeHash = phoneCodeHash.value ?: "",
         // A blank two-step password is sent as no password at all
         password = twoStepPassword.value.takeIf { it.isNotBlank() }
     )

@@ -12,7 +12,7 @@ import kotlinx.serialization.encodeToString
 internal suspend fun MainViewModel.updateBotHealth(botId: Long, healthy: Boolean, stats: BotHealthStats) {
     val currentBots = botsList.first()
     val updatedBots = currentBots.map { b ->
-        if (b.id == botId) b.copy(healthy = healthy, stats = stats) else b
+        if (b.id == botId) b.copy(isOnline = healthy, healthStats = stats) else b
     }
     savePreference(stringPreferencesKey("tg_bots_json"), jsonHelper.encodeToString(updatedBots))
 }

@@ -10,13 +10,18 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.decodeFromString
 
+/**
+ * The Telegram Bot API address; runs point it at a stand-in.
+ */
+internal var telegramApiUrl = "https://api.telegram.org"
+
 internal suspend fun MainViewModel.fetchBotFromTelegram(token: String): Result<TgBot> {
     // The connection and read calls block, so they run on the IO dispatcher.
     return withContext(Dispatchers.IO) {
         try {
             // The trimmed token is used both in the URL and in the saved bot.
             val cleanToken = token.trim()
-            val url = URI("https://api.telegram.org/bot$cleanToken/getMe").toURL()
+            val url = URI("$telegramApiUrl/bot$cleanToken/getMe").toURL()
             val conn = url.openConnection() as HttpURLConnection
             conn.requestMethod = "GET"
             // Ten-second limits for connecting and reading.
@@ -36,7 +41,7 @@ internal suspend fun MainViewModel.fetchBotFromTelegram(token: String): Result<T
                 Result.success(
                     TgBot(
                         id = res.id,
-                        firstName = res.first_name,
+                        name = res.first_name,
                         username = res.username ?: "",
                         token = cleanToken,
                         canJoinGroups = res.can_join_groups ?: false,
@@ -44,7 +49,7 @@ internal suspend fun MainViewModel.fetchBotFromTelegram(token: String): Result<T
                         supportsInlineQueries = res.supports_inline_queries ?: false,
                         0,
                         500,
-                        healthy = true,
+                        isOnline = true,
                         createdAt = System.currentTimeMillis()
                     )
                 )

@@ -2,8 +2,9 @@ package com.lannerix.app.elrozo.presentation.tgbot
 
 import androidx.compose.runtime.MutableState
 import com.lannerix.app.elrozo.presentation.main.MainViewModel
+import com.lannerix.app.elrozo.presentation.main.fetchBotFromTelegram
 
-private suspend fun addBotFlow(
+internal suspend fun addBotFlow(
     mainViewModel: MainViewModel,
     botToken: String,
     onBotAddedSuccess: () -> Unit,

@@ -51,10 +51,9 @@ internal fun BotCardContent(
                 )
             })
         // Keyed on both the callback and the bot, so the click lambda is rebuilt only when either
-        // changes. It passes the username first and the name second, the order onConnectBot
-        // expects.
+        // changes. It passes the bot's token and name, which adding the bot needs.
         val onClickRemembered = remember(onConnectBot, bot) {
-            { onConnectBot(bot.username, bot.name) }
+            ConnectBotAction(onConnectBot, bot)
         }
         Button(
             onClick = onClickRemembered,

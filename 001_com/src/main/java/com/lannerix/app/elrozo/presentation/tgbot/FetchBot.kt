@@ -11,15 +11,14 @@ suspend fun fetchBot(
 ) {
     val result = onFetchBot(token.value)
     // Cleared before branching so loading stops whatever the outcome.
-    isLoading.setValue(false)
+    isLoading.value = false
     if (result.isSuccess) {
         // getOrThrow cannot throw here because isSuccess was checked; on failure fetchedBot keeps
         // its previous value.
-        fetchedBot.setValue(result.getOrThrow())
+        fetchedBot.value = result.getOrThrow()
     }
     result.exceptionOrNull()?.let {
-        errorMessage.setValue(
+        errorMessage.value =
             it.message ?: "Failed to fetch bot details from Telegram."
-        )
     }
 }

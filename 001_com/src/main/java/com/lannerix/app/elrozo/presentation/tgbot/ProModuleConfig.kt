@@ -9,6 +9,6 @@ import kotlinx.serialization.Serializable
 data class ProModuleConfig(
     val id: String,
     val name: String,
-    val isEnabled: Boolean = false,
+    val isActive: Boolean = false,
     val isPro: Boolean = true
 )

@@ -12,13 +12,12 @@ suspend fun saveBot(
     val result = onSaveBot(bot)
     // The saving flag is cleared before the result is checked, so it resets on both success and
     // failure.
-    isSaving.setValue(false)
+    isSaving.value = false
     if (result.isSuccess) {
         onDismiss()
     }
     result.exceptionOrNull()?.let {
-        errorMessage.setValue(
+        errorMessage.value =
             it.message ?: "Failed to save bot"
-        )
     }
 }

@@ -9,10 +9,10 @@ import kotlinx.serialization.Serializable
 data class SubscriptionPlan(
     val id: String,
     val name: String,
-    val priceFormatted: String,
-    val period: String,
-    val botLimitText: String,
-    val userLimitText: String,
+    val price: String,
+    val priceSuffix: String,
+    val maxBots: String,
+    val maxUsers: String,
     val features: List<String>,
     val isCurrent: Boolean = false,
     val isPopular: Boolean = false

@@ -1,0 +1,3 @@
+package com.lannerix.app.alarm.repository
+
+interface AlarmScheduler

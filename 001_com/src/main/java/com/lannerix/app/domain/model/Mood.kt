@@ -1,0 +1,3 @@
+package com.lannerix.app.domain.model
+
+enum class Mood { AWESOME, GOOD, OKAY, BAD, TERRIBLE }

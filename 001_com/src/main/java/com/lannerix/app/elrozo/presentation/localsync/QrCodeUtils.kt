@@ -1,0 +1,5 @@
+package com.lannerix.app.elrozo.presentation.localsync
+
+interface QrCodeUtils
+
+class AndroidQrCodeUtils : QrCodeUtils

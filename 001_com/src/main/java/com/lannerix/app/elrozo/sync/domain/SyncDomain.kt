@@ -1,0 +1,7 @@
+package com.lannerix.app.elrozo.sync.domain
+
+interface NetworkDiscoveryManager
+
+interface NetworkHelper
+
+interface TombstoneCleanupScheduler

@@ -1,0 +1,3 @@
+package com.lannerix.app.elrozo.sync.repository
+
+interface DeviceKeyStore

@@ -1,0 +1,3 @@
+package com.lannerix.app.elrozo.sync.util
+
+class CompressionManager

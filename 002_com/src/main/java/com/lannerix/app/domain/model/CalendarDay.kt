@@ -1,0 +1,3 @@
+package com.lannerix.app.domain.model
+
+data class CalendarDay(val dayOfMonth: Int)

@@ -1,0 +1,7 @@
+package com.lannerix.app.presentation
+
+import androidx.lifecycle.ViewModel
+
+class CalendarViewModel : ViewModel()
+
+class CalendarEventDetailsViewModel : ViewModel()

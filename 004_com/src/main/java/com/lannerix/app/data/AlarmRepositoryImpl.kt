@@ -1,0 +1,5 @@
+package com.lannerix.app.data
+
+import com.lannerix.app.alarm.repository.AlarmRepository
+
+class AlarmRepositoryImpl : AlarmRepository

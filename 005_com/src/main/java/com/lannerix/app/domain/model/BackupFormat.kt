@@ -1,0 +1,3 @@
+package com.lannerix.app.domain.model
+
+enum class BackupFormat { JSON }

@@ -1,0 +1,5 @@
+package com.lannerix.app.presentation
+
+import androidx.lifecycle.ViewModel
+
+class SettingsViewModel : ViewModel()

@@ -1,0 +1,5 @@
+package com.lannerix.app.presentation.backup
+
+import androidx.lifecycle.ViewModel
+
+class BackupViewModel : ViewModel()

@@ -1,0 +1,8 @@
+package com.lannerix.app.presentation.backup
+
+import androidx.compose.runtime.Composable
+
+@Composable
+fun ImportExportScreen() {
+    throw NotImplementedError("screens")
+}

@@ -1,0 +1,8 @@
+package com.lannerix.app.presentation.integrations
+
+import androidx.compose.runtime.Composable
+
+@Composable
+fun IntegrationsScreen() {
+    throw NotImplementedError("screens")
+}

@@ -1,0 +1,8 @@
+package com.lannerix.app.domain.use_case
+
+import com.lannerix.app.domain.model.NoteFolder
+import com.lannerix.app.domain.repository.NoteRepository
+
+class UpsertNoteFoldersUseCase(private val repository: NoteRepository) {
+    suspend operator fun invoke(folders: List<NoteFolder>) = repository.upsertFolders(folders)
+}
