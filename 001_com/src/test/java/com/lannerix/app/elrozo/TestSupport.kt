@@ -1,0 +1,48 @@
+package com.lannerix.app.elrozo
+
+import androidx.compose.ui.test.ExperimentalTestApi
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.ComposeTestRule
+import com.lannerix.app.elrozo.data.api.TgBotBackendService
+import com.lannerix.app.preferences.domain.model.stringPreferencesKey
+import com.lannerix.app.preferences.domain.use_case.SavePreferenceUseCase
+import com.lannerix.stubs.server.StubServer
+import kotlinx.coroutines.runBlocking
+import org.koin.core.context.GlobalContext
+import java.net.HttpURLConnection
+
+/**
+ * The stand-in servers, started once for all tests, with the app's addresses pointed at them.
+ */
+val server: StubServer by lazy {
+    allowPatch()
+    StubServer().start().also { it.pointAppAtMe() }
+}
+
+/**
+ * Android's HttpURLConnection sends PATCH, which the admin calls use; the JVM's, which runs under
+ * Robolectric, refuses it unless PATCH is in its list of methods.
+ */
+fun allowPatch() {
+    val field = HttpURLConnection::class.java.getDeclaredField("methods").apply { isAccessible = true }
+    @Suppress("UNCHECKED_CAST")
+    val methods = field.get(null) as Array<String>
+    if ("PATCH" !in methods) methods[methods.indexOf("TRACE")] = "PATCH"
+}
+
+/**
+ * Registers an account with the stand-in backend and keeps its session, as a sign-in does.
+ */
+fun signedInAs(email: String, password: String = "secret-pass", name: String = "Tester"): String = runBlocking {
+    server.pointAppAtMe()
+    val token = TgBotBackendService.register(email, password, name).getOrThrow().access_token
+    val save = GlobalContext.get().get<SavePreferenceUseCase>()
+    save(stringPreferencesKey("user_name"), name)
+    save(stringPreferencesKey("user_email"), email)
+    save(stringPreferencesKey("auth_token"), token)
+    token
+}
+
+@OptIn(ExperimentalTestApi::class)
+fun ComposeTestRule.waitForText(text: String, timeoutMillis: Long = 10_000) =
+    waitUntilAtLeastOneExists(hasText(text, substring = true), timeoutMillis)
