@@ -41,10 +41,12 @@ import org.koin.compose.viewmodel.koinViewModel
 @Composable
 fun ElroZoApp(appLockManager: AppLockManager, viewModel: MainViewModel = koinViewModel()) {
     val loggedIn by viewModel.isUserLoggedIn.collectAsState(initial = null)
+    val lockOn by viewModel.lockApp.collectAsState(initial = null)
     val signedIn = loggedIn ?: return
+    val locked = lockOn ?: return
     val navController = rememberNavController()
     val startDestination = remember { mutableStateOf(if (signedIn) Screen.Main else Screen.AuthScreen) }
-    val appUnlocked = remember { mutableStateOf(true) }
+    val appUnlocked = remember { mutableStateOf(!locked) }
     val snackbarHostState = remember { SnackbarHostState() }
     val lifecycleOwner = LocalLifecycleOwner.current
 

@@ -1,0 +1,129 @@
+package com.lannerix.app.elrozo
+
+import android.hardware.biometrics.BiometricManager
+import android.hardware.biometrics.BiometricPrompt
+import androidx.compose.ui.test.ExperimentalTestApi
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isOn
+import androidx.compose.ui.test.isSelected
+import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.datastore.preferences.core.Preferences
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import com.lannerix.app.elrozo.data.api.TgBotBackendService
+import com.lannerix.app.elrozo.presentation.main.MainViewModel
+import com.lannerix.app.preferences.domain.model.booleanPreferencesKey
+import com.lannerix.app.preferences.domain.model.intPreferencesKey
+import com.lannerix.app.preferences.domain.model.stringPreferencesKey
+import com.lannerix.app.preferences.domain.use_case.SavePreferenceUseCase
+import com.lannerix.app.ui.StartUpScreenSettings
+import com.lannerix.app.ui.navigation.Screen
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowBiometricManager
+import org.robolectric.shadows.ShadowBiometricPrompt
+
+@OptIn(ExperimentalTestApi::class)
+@RunWith(RobolectricTestRunner::class)
+class StartLockSettingsTest {
+    @get:Rule
+    val rule = createEmptyComposeRule()
+
+    private val lockApp = booleanPreferencesKey("lock_app")
+
+    private fun <T> save(key: Preferences.Key<T>, value: T) =
+        runBlocking { GlobalContext.get().get<SavePreferenceUseCase>()(key, value) }
+
+    /** Signs in as a new account with one bot, kept as a sign-in keeps it, and starts the app. */
+    private fun startSignedIn(lock: Boolean = false): ActivityScenario<MainActivity> {
+        addBot(signedInAs(newEmail()))
+        runBlocking { GlobalContext.get().get<MainViewModel>().syncBotsFromBackend() }
+        save(lockApp, lock)
+        return ActivityScenario.launch(MainActivity::class.java)
+    }
+
+    private fun awaitPrompt() = rule.waitUntil(10_000) { ShadowBiometricPrompt.getCurrentPrompt() != null }
+
+    @Test
+    fun startRoutesBySpacesDashboardAndMissingBots() {
+        val scenario = startSignedIn()
+        rule.waitForText("Hello, Tester")
+        save(intPreferencesKey("start_up_screen"), StartUpScreenSettings.DASHBOARD.value)
+        scenario.onActivity { it.showScreens(Screen.Main) { vm, nav, start -> navigateToStartScreen(vm, nav, start) } }
+        rule.waitForText("route DashboardScreen")
+        save(stringPreferencesKey("tg_bots_json"), "")
+        scenario.onActivity { it.showScreens(Screen.Main) { vm, nav, start -> navigateToStartScreen(vm, nav, start) } }
+        rule.waitForText("route AddBotScreen")
+        assertEquals("${server.baseUrl}/api/v1", TgBotBackendService.BASE_URL)
+    }
+
+    @Test
+    fun appLockHidesContentUntilBiometricSuccess() {
+        startSignedIn(lock = true)
+        rule.waitForText("Unlock")
+        rule.onNodeWithText("Hello, Tester").assertDoesNotExist()
+        awaitPrompt()
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
+        rule.waitForText("Hello, Tester")
+    }
+
+    @Test
+    fun appLockShowsEachFailureAndTurnsOffWithoutEnrolledBiometrics() {
+        startSignedIn(lock = true)
+        rule.waitForText("Unlock")
+        awaitPrompt()
+        ShadowBiometricPrompt.failCurrentSessionOnce()
+        rule.waitForText("Authentication failed")
+        ShadowBiometricPrompt.authenticateCurrentSessionWithError(BiometricPrompt.BIOMETRIC_ERROR_LOCKOUT, "Too many attempts")
+        rule.waitForText("Too many attempts")
+        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        val biometrics = Shadow.extract<ShadowBiometricManager>(context.getSystemService(BiometricManager::class.java))
+        biometrics.setCanAuthenticate(false)
+        rule.onNodeWithText("Unlock").performClick()
+        rule.waitForText("Biometric hardware is not available")
+        biometrics.setCanAuthenticate(true)
+        // The shadow answers canAuthenticate with a non-zero authenticator type as it is.
+        biometrics.setAuthenticatorType(BiometricManager.BIOMETRIC_ERROR_NONE_ENROLLED)
+        rule.onNodeWithText("Unlock").performClick()
+        rule.waitForText("Hello, Tester")
+        rule.waitUntil { !pref(lockApp, true) }
+    }
+
+    @Test
+    fun settingsSwitchLockAndStartScreenLinkOutAndDeleteAccount() {
+        val scenario = startSignedIn()
+        val token = pref("auth_token")
+        rule.waitForText("Hello, Tester")
+        rule.onNodeWithText("Settings").performClick()
+        rule.waitForText("App lock")
+        rule.waitForIdle()
+        rule.onNodeWithText("App lock").performClick()
+        rule.onNodeWithText("Dashboard").performClick()
+        rule.waitUntilExactlyOneExists(hasText("App lock") and isOn())
+        rule.waitUntilExactlyOneExists(hasText("Dashboard") and isSelected())
+        assertTrue(pref(lockApp, false))
+        assertEquals(StartUpScreenSettings.DASHBOARD.value, pref(intPreferencesKey("start_up_screen"), 0))
+        rule.onNodeWithText("Delete account").performClick()
+        rule.onNodeWithText("Delete").performClick()
+        rule.waitForText("Continue with Google")
+        assertEquals("", pref("auth_token"))
+        assertEquals("", pref("tg_bots_json"))
+        assertTrue(runBlocking { TgBotBackendService.getProfile(token) }.isFailure)
+
+        scenario.onActivity { it.showScreens(Screen.SettingsScreen) }
+        rule.onNodeWithText("Import / Export").performClick()
+        rule.waitForText("route ImportExportScreen")
+        scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        rule.onNodeWithText("Integrations").performClick()
+        rule.waitForText("route IntegrationsScreen")
+    }
+}
