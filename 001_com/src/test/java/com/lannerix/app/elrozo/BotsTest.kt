@@ -77,10 +77,7 @@ class BotsTest {
 
     private fun scrollTo(text: String) = rule.onNode(hasScrollToIndexAction()).performScrollToNode(hasText(text))
 
-    /** Also runs what the view models' coroutines posted to the main looper. */
-    private fun waitUntil(check: () -> Boolean) = rule.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); check() }
-
-    private fun see(text: String) = waitUntil { rule.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty() }
+    private fun see(text: String) = rule.waitForText(text)
 
     @Test
     fun addsABotByItsTokenAfterTelegramRefusedAnUnknownOne() {
@@ -155,7 +152,7 @@ class BotsTest {
         see("@bots_dash_a")
         scrollTo("Refresh health")
         click("Refresh health")
-        waitUntil { bots().first { it.username == "bots_dash_a" }.healthStats.lastPingTimestamp > 0 }
+        rule.waitFor { bots().first { it.username == "bots_dash_a" }.healthStats.lastPingTimestamp > 0 }
         see("Last ping: ")
         rule.onNodeWithText("Last ping: never").assertDoesNotExist()
         scrollTo("Users: 0 / 500")
@@ -163,8 +160,8 @@ class BotsTest {
         click("Dash A ▾")
         click("Delete Dash A")
         click("Confirm delete")
-        waitUntil { bots().map { it.username } == listOf("bots_dash_b") }
-        waitUntil { runBlocking { TgBotBackendService.listBots(session).getOrThrow().size } == 1 }
+        rule.waitFor { bots().map { it.username } == listOf("bots_dash_b") }
+        rule.waitFor { runBlocking { TgBotBackendService.listBots(session).getOrThrow().size } == 1 }
     }
 
     @Test
@@ -177,7 +174,7 @@ class BotsTest {
         click("Edit welcome message")
         rule.onNode(hasSetTextAction() and hasText("Welcome to our Bot!", substring = true)).performTextReplacement("Hello there")
         click("Save")
-        waitUntil { bot().modulesConfig.welcome.messageText == "Hello there" }
+        rule.waitFor { bot().modulesConfig.welcome.messageText == "Hello there" }
         scrollTo("Edit force join")
         click("Edit force join")
         rule.onNodeWithText("Channel Username").performTextReplacement("@bots_news")
@@ -190,13 +187,13 @@ class BotsTest {
         click("Send to 0 Users")
         see("Broadcasts sent: 13")
         assertTrue(bot().modulesConfig.broadcast.lastBroadcastTimestamp > 0)
-        waitUntil { rule.onAllNodesWithText("Broadcast Message").fetchSemanticsNodes().isEmpty() }
+        rule.waitFor { rule.onAllNodesWithText("Broadcast Message").fetchSemanticsNodes().isEmpty() }
         scrollTo("Run health check")
         click("Run health check")
-        waitUntil { rule.onAllNodesWithText("Last check: never").fetchSemanticsNodes().isEmpty() }
+        rule.waitFor { rule.onAllNodesWithText("Last check: never").fetchSemanticsNodes().isEmpty() }
         scrollTo("AI Smart Auto-Responder (Pro)")
         click("AI Smart Auto-Responder (Pro)")
-        waitUntil { bot().modulesConfig.aiResponder.isActive }
+        rule.waitFor { bot().modulesConfig.aiResponder.isActive }
         scrollTo("INFO: /start command triggered")
     }
 

@@ -114,6 +114,7 @@ class SignInTest {
     fun wrongPasswordShowsErrorThenSignInSyncsBotsAndOpensMain() {
         val email = newEmail()
         addBot(newAccount(email, "right-pass", "Ann"))
+        rule.waitForText("Email")
         type("Email", email)
         type("Password", "wrong-pass")
         tap("Sign in")

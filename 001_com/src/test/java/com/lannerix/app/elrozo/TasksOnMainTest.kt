@@ -38,13 +38,13 @@ class TasksOnMainTest {
         rule.setContent { MainTasksSection() }
 
         rule.waitForText("1 of 3 tasks completed")
-        rule.waitUntil(10_000) { shownTasks() == listOf("gamma", "Beta", "alpha") }
+        rule.waitFor { shownTasks() == listOf("gamma", "Beta", "alpha") }
 
         rule.onNodeWithText("Title A-Z").performClick()
-        rule.waitUntil(10_000) { shownTasks() == listOf("alpha", "Beta", "gamma") }
+        rule.waitFor { shownTasks() == listOf("alpha", "Beta", "gamma") }
 
         rule.onNodeWithText("Show completed").performClick()
-        rule.waitUntil(10_000) { shownTasks() == listOf("alpha", "Beta") }
+        rule.waitFor { shownTasks() == listOf("alpha", "Beta") }
 
         rule.onNodeWithText("alpha").performClick()
         rule.waitForText("2 of 3 tasks completed")

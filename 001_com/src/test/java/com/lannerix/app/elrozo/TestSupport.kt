@@ -1,6 +1,6 @@
 package com.lannerix.app.elrozo
 
-import androidx.compose.ui.test.ExperimentalTestApi
+import android.os.Looper
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import com.lannerix.app.elrozo.data.api.TgBotBackendService
@@ -9,6 +9,7 @@ import com.lannerix.app.preferences.domain.use_case.SavePreferenceUseCase
 import com.lannerix.stubs.server.StubServer
 import kotlinx.coroutines.runBlocking
 import org.koin.core.context.GlobalContext
+import org.robolectric.Shadows.shadowOf
 import java.net.HttpURLConnection
 
 /**
@@ -43,6 +44,12 @@ fun signedInAs(email: String, password: String = "secret-pass", name: String = "
     token
 }
 
-@OptIn(ExperimentalTestApi::class)
+/**
+ * Waits for the condition, running the main looper's pending work on each check: Compose's wait
+ * alone does not run what the app's coroutines post back to the main thread.
+ */
+fun ComposeTestRule.waitFor(timeoutMillis: Long = 10_000, condition: () -> Boolean) =
+    waitUntil(timeoutMillis) { shadowOf(Looper.getMainLooper()).idle(); condition() }
+
 fun ComposeTestRule.waitForText(text: String, timeoutMillis: Long = 10_000) =
-    waitUntilAtLeastOneExists(hasText(text, substring = true), timeoutMillis)
+    waitFor(timeoutMillis) { onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty() }

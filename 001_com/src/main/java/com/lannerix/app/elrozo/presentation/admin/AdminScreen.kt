@@ -23,15 +23,10 @@ import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.unit.dp
-import com.lannerix.app.elrozo.presentation.auth.GoogleSignInResult
 import com.lannerix.app.ui.components.common.ElroZoAppBar
 import com.lannerix.app.ui.theme.red
+import com.lannerix.stubs.google.GoogleSignInStub
 import kotlinx.coroutines.launch
-
-/**
- * The Google account the admin signs in with, or null when none is signed in on the device.
- */
-internal var adminGoogleAccount: suspend () -> GoogleSignInResult? = { null }
 
 /**
  * The admin panel: its sign-in until a token is held, then the tabs that use that token.
@@ -89,7 +84,7 @@ private fun AdminSignIn(onSignedIn: (String) -> Unit) {
         OutlinedButton(
             onClick = {
                 signIn {
-                    val account = adminGoogleAccount()
+                    val account = GoogleSignInStub.signIn()
                         ?: return@signIn Result.failure(Exception("No Google account is signed in"))
                     AdminBackendService.loginWithGoogle(account.email, account.displayName, account.idToken)
                 }

@@ -39,6 +39,6 @@ fun MainScreen(navController: NavHostController, viewModel: MainViewModel = koin
                 OutlinedButton(onClick = { navController.navigate(screen) }) { Text(label) }
             }
         }
-        // The task list: MainTasksSection() goes here, as the last child, taking the height left.
+        MainTasksSection()
     }
 }

@@ -19,6 +19,7 @@ import androidx.compose.ui.test.performTextReplacement
 import com.lannerix.app.elrozo.MainActivity
 import com.lannerix.app.elrozo.data.api.TgBotBackendService
 import com.lannerix.app.elrozo.presentation.auth.GoogleSignInResult
+import com.lannerix.stubs.google.GoogleSignInStub
 import com.lannerix.app.elrozo.server
 import com.lannerix.app.elrozo.waitForText
 import kotlinx.coroutines.runBlocking
@@ -87,12 +88,12 @@ class AdminScreenTest {
         rule.onNodeWithText("Continue with Google").performClick()
         rule.waitForText("No Google account is signed in")
 
-        adminGoogleAccount = { GoogleSignInResult(admin, "Admin", "id-token") }
+        GoogleSignInStub.account = GoogleSignInResult(admin, "Admin", "id-token")
         try {
             rule.onNodeWithText("Continue with Google").performClick()
             rule.waitForText("Total users:")
         } finally {
-            adminGoogleAccount = { null }
+            GoogleSignInStub.account = null
         }
     }
 
