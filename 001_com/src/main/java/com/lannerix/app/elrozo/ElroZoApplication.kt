@@ -12,6 +12,7 @@ import com.lannerix.app.domain.di.module
 import com.lannerix.app.elrozo.di.MainPresentationModule
 import com.lannerix.app.elrozo.di.module
 import com.lannerix.app.presentation.di.AiPresentationModule
+import com.lannerix.app.presentation.di.BackupModule
 import com.lannerix.app.presentation.di.BookmarksPresentationModule
 import com.lannerix.app.presentation.di.CalendarPresentationModule
 import com.lannerix.app.presentation.di.NotePresentationModule
@@ -37,6 +38,7 @@ val appModules = listOf(
     NoteDataModule().module(),
     StorageModule().module(),
     AssistantDomainModule().module(),
+    BackupModule().module(),
 )
 
 class ElroZoApplication : Application() {

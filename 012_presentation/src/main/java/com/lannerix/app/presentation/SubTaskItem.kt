@@ -1,9 +1,34 @@
 package com.lannerix.app.presentation
 
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Checkbox
+import androidx.compose.material3.Text
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.style.TextDecoration
+import androidx.compose.ui.tooling.preview.Preview
+import androidx.compose.ui.unit.dp
 import com.lannerix.app.domain.model.SubTask
 
 @Composable
 fun SubTaskItem(subTask: SubTask, onChange: (SubTask) -> Unit, onDelete: () -> Unit) {
-    throw NotImplementedError("screens")
+    Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+        Checkbox(checked = subTask.isCompleted, onCheckedChange = { onChange(subTask.copy(isCompleted = it)) })
+        Text(
+            subTask.title,
+            modifier = Modifier.weight(1f),
+            textDecoration = if (subTask.isCompleted) TextDecoration.LineThrough else null
+        )
+        // Not a TextButton: its content lambda would clash with this file's ComposableSingletons class.
+        Text("Delete", Modifier.clickable(onClick = onDelete).padding(8.dp), color = MaterialTheme.colorScheme.primary)
+    }
 }
+
+@Preview
+@Composable
+private fun SubTaskItemPreview() = `ComposableSingletons$SubTaskItemKt`.`lambda$-138018570`()

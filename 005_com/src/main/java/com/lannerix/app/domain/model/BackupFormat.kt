@@ -1,3 +1,3 @@
 package com.lannerix.app.domain.model
 
-enum class BackupFormat { JSON }
+enum class BackupFormat { JSON, ZIP }

@@ -1,42 +1,99 @@
 package com.lannerix.app.presentation.components
 
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.ContextualFlowRow
+import androidx.compose.foundation.layout.ContextualFlowRowOverflow
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.widthIn
+import androidx.compose.material3.Card
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.tooling.preview.Preview
+import androidx.compose.ui.unit.dp
 import com.lannerix.app.domain.model.Note
 import com.lannerix.app.domain.model.Task
+import java.text.DateFormat
+import java.util.Date
 
 @Composable
-fun NoteAttachmentCard(note: Note, removable: Boolean) {
-    throw NotImplementedError("screens")
+private fun AttachmentCard(removable: Boolean, onRemove: () -> Unit, content: @Composable ColumnScope.() -> Unit) {
+    Card(Modifier.widthIn(max = 240.dp).padding(4.dp)) {
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            Column(Modifier.weight(1f, fill = false), content = content)
+            // Not a TextButton: its content lambda would clash with this file's ComposableSingletons class.
+            if (removable) {
+                Text("Remove", Modifier.clickable(onClick = onRemove).padding(8.dp), color = MaterialTheme.colorScheme.primary)
+            }
+        }
+    }
 }
 
 @Composable
-fun TaskAttachmentCard(task: Task, removable: Boolean) {
-    throw NotImplementedError("screens")
+fun NoteAttachmentCard(note: Note, removable: Boolean, onRemove: () -> Unit = {}) {
+    AttachmentCard(removable, onRemove) {
+        Column(Modifier.padding(8.dp)) {
+            Text(note.title, maxLines = 1, overflow = TextOverflow.Ellipsis, style = MaterialTheme.typography.titleSmall)
+            Text(note.content, maxLines = 2, overflow = TextOverflow.Ellipsis, style = MaterialTheme.typography.bodySmall)
+        }
+    }
 }
 
 @Composable
-fun CalendarEventsAttachmentCard(removable: Boolean) {
-    throw NotImplementedError("screens")
+fun TaskAttachmentCard(task: Task, removable: Boolean, onRemove: () -> Unit = {}) {
+    AttachmentCard(removable, onRemove) {
+        Column(Modifier.padding(8.dp)) {
+            Text(
+                (if (task.isCompleted) "✓ " else "") + task.title,
+                maxLines = 1,
+                overflow = TextOverflow.Ellipsis,
+                style = MaterialTheme.typography.titleSmall
+            )
+            Text(task.description, maxLines = 2, overflow = TextOverflow.Ellipsis, style = MaterialTheme.typography.bodySmall)
+            if (task.subTasks.isNotEmpty()) {
+                Text("${task.subTasks.count { it.isCompleted }}/${task.subTasks.size} sub-tasks", style = MaterialTheme.typography.bodySmall)
+            }
+            if (task.dueDate > 0) {
+                Text("Due ${DateFormat.getDateInstance().format(Date(task.dueDate))}", style = MaterialTheme.typography.bodySmall)
+            }
+        }
+    }
 }
 
 @Composable
-fun GlowingBorder(modifier: Modifier = Modifier) {
-    throw NotImplementedError("screens")
+fun CalendarEventsAttachmentCard(removable: Boolean, onRemove: () -> Unit = {}) {
+    AttachmentCard(removable, onRemove, `ComposableSingletons$AiAttachmentCardsKt`.`lambda$_2121009566`)
 }
 
+@Preview
 @Composable
-fun GlowingBordersPreviewContent() {
-    throw NotImplementedError("screens")
-}
+private fun NoteAttachmentCardPreview() = `ComposableSingletons$AiAttachmentCardsKt`.`lambda$1086641747`()
 
+@Preview
 @Composable
-fun GradientIconButton(text: String, icon: Painter, onClick: () -> Unit) {
-    throw NotImplementedError("screens")
-}
+private fun TaskAttachmentCardPreview() = `ComposableSingletons$AiAttachmentCardsKt`.`lambda$901751334`()
 
+@Preview
 @Composable
-fun GradientIconButtonPreviewContent() {
-    throw NotImplementedError("screens")
+private fun CalendarEventsAttachmentCardPreview() = `ComposableSingletons$AiAttachmentCardsKt`.`lambda$_226658363`()
+
+@OptIn(ExperimentalLayoutApi::class)
+@Preview
+@Composable
+private fun AttachmentCardsRowPreview() {
+    val cards = `ComposableSingletons$AiAttachmentCardsKt`
+    ContextualFlowRow(
+        itemCount = 3,
+        maxLines = 1,
+        overflow = ContextualFlowRowOverflow.expandIndicator(cards.`lambda$957886296`)
+    ) { index ->
+        listOf(cards.`lambda$1086641747`, cards.`lambda$901751334`, cards.`lambda$_226658363`)[index]()
+    }
 }
