@@ -5,8 +5,8 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.assertIsDisplayed
+import androidx.work.ListenableWorker
 import androidx.work.testing.TestListenableWorkerBuilder
-import com.lannerix.app.elrozo.sync.worker.TombstoneCleanupWorker
 import org.junit.Assert.assertNotNull
 import org.junit.Rule
 import org.junit.Test
@@ -34,8 +34,10 @@ class AppStartTest {
         val koin = GlobalContext.get()
         for (factory in koin.instanceRegistry.instances.values.toSet()) {
             val definition = factory.beanDefinition
-            if (definition.primaryType == TombstoneCleanupWorker::class) {
-                assertNotNull(TestListenableWorkerBuilder<TombstoneCleanupWorker>(rule.activity)
+            if (ListenableWorker::class.java.isAssignableFrom(definition.primaryType.java)) {
+                @Suppress("UNCHECKED_CAST")
+                val worker = definition.primaryType.java as Class<ListenableWorker>
+                assertNotNull(TestListenableWorkerBuilder.from(rule.activity, worker)
                     .setWorkerFactory(KoinWorkerFactory()).build())
                 continue
             }
