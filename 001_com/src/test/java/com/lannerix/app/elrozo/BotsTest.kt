@@ -1,32 +1,23 @@
 package com.lannerix.app.elrozo
 
-import android.os.Looper
-import androidx.activity.ComponentActivity
-import androidx.compose.material3.Text
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasScrollToIndexAction
+import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
+import androidx.test.core.app.ActivityScenario
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.v2.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextReplacement
-import androidx.navigation.compose.NavHost
-import androidx.navigation.compose.composable
-import androidx.navigation.compose.rememberNavController
 import com.lannerix.app.elrozo.data.api.TgBotBackendService
 import com.lannerix.app.elrozo.presentation.admin.AdminBackendService
-import com.lannerix.app.elrozo.presentation.main.DashboardScreen
 import com.lannerix.app.elrozo.presentation.main.MainViewModel
 import com.lannerix.app.elrozo.presentation.main.fetchBotFromTelegram
-import com.lannerix.app.elrozo.presentation.tgbot.AddBotScreen
-import com.lannerix.app.elrozo.presentation.tgbot.BotModulesScreen
 import com.lannerix.app.elrozo.presentation.tgbot.TgBot
 import com.lannerix.app.preferences.domain.model.stringPreferencesKey
 import com.lannerix.app.preferences.domain.use_case.SavePreferenceUseCase
-import com.lannerix.app.ui.navigation.Screen
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -36,12 +27,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class BotsTest {
     @get:Rule
-    val rule = createAndroidComposeRule<ComponentActivity>()
+    val rule = createEmptyComposeRule()
 
     private val vm by lazy { GlobalContext.get().get<MainViewModel>() }
 
@@ -49,14 +39,12 @@ class BotsTest {
 
     private fun bot() = bots().single()
 
-    /** The bot screens under the app's routes; Main, another issue's screen, is a marker here. */
-    private fun show(start: Screen) = rule.setContent {
-        val nav = rememberNavController()
-        NavHost(nav, start) {
-            composable<Screen.AddBotScreen> { AddBotScreen(nav) }
-            composable<Screen.DashboardScreen> { DashboardScreen(nav) }
-            composable<Screen.BotModulesScreen> { BotModulesScreen() }
-            composable<Screen.Main> { Text("Main screen") }
+    /** Starts the app signed in (with no bots it opens Add bot) and opens [button] from Main. */
+    private fun start(button: String? = null) {
+        ActivityScenario.launch(MainActivity::class.java)
+        if (button != null) {
+            see("Hello,")
+            click(button)
         }
     }
 
@@ -83,7 +71,7 @@ class BotsTest {
     fun addsABotByItsTokenAfterTelegramRefusedAnUnknownOne() {
         val session = signedInAs("bots-add@example.com")
         val token = server.createTelegramBot("Add Bot", "bots_add_bot", "+15550000001")
-        show(Screen.AddBotScreen)
+        start()
         rule.onNodeWithText("Bot token").performTextReplacement("12345:unknown")
         click("Check token")
         see("Unauthorized")
@@ -93,7 +81,7 @@ class BotsTest {
         see("https://t.me/bots_add_bot")
         rule.onNodeWithText(token.take(6) + "..." + token.takeLast(4)).assertExists()
         click("Add this bot")
-        see("Main screen")
+        see("Hello,")
         assertEquals("bots_add_bot", bot().username)
         assertEquals(listOf("bots_add_bot"), runBlocking { TgBotBackendService.listBots(session).getOrThrow().map { it.username } })
     }
@@ -108,10 +96,10 @@ class BotsTest {
             val session = TgBotBackendService.verifyTelegramSessionCode(phone, server.lastCodeSentTo(phone)!!, hash).getOrThrow()
             GlobalContext.get().get<SavePreferenceUseCase>()(stringPreferencesKey("auth_token"), session.access_token)
         }
-        show(Screen.AddBotScreen)
+        start()
         see("@bots_session_bot")
         click("Connect")
-        see("Main screen")
+        see("Hello,")
         assertEquals("bots_session_bot", bot().username)
     }
 
@@ -120,7 +108,7 @@ class BotsTest {
         signedInAs("bots-plan@example.com")
         keepBot("Plan One", "bots_plan_one")
         val second = server.createTelegramBot("Plan Two", "bots_plan_two", "+15550000002")
-        show(Screen.AddBotScreen)
+        start("Add bot")
         rule.onNodeWithText("Bot token").performTextReplacement(second)
         click("Check token")
         see("@bots_plan_two")
@@ -144,7 +132,7 @@ class BotsTest {
         upgradeToPro("bots-dash@example.com")
         keepBot("Dash A", "bots_dash_a")
         keepBot("Dash B", "bots_dash_b")
-        show(Screen.DashboardScreen)
+        start("Dashboard")
         see("@bots_dash_b")
         rule.onNodeWithText("Bots: 2").assertExists()
         click("Dash B ▾")
@@ -169,7 +157,7 @@ class BotsTest {
         signedInAs("bots-modules@example.com")
         upgradeToPro("bots-modules@example.com")
         keepBot("Modules Bot", "bots_modules_bot")
-        show(Screen.BotModulesScreen)
+        start("Bot modules")
         see("Modules of Modules Bot")
         click("Edit welcome message")
         rule.onNode(hasSetTextAction() and hasText("Welcome to our Bot!", substring = true)).performTextReplacement("Hello there")
@@ -201,7 +189,7 @@ class BotsTest {
     fun freePlanRefusesAProModuleAndABlankBroadcastCannotBeSent() {
         signedInAs("bots-refused@example.com")
         keepBot("Refused Bot", "bots_refused_bot")
-        show(Screen.BotModulesScreen)
+        start("Bot modules")
         see("Modules of Refused Bot")
         scrollTo("UPI and Payment Gateway (Pro)")
         click("UPI and Payment Gateway (Pro)")

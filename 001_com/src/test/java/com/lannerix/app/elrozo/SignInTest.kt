@@ -1,31 +1,15 @@
 package com.lannerix.app.elrozo
 
-import androidx.activity.ComponentActivity
-import androidx.activity.compose.setContent
-import androidx.compose.material3.Text
-import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.key
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
 import androidx.compose.ui.test.junit4.v2.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextReplacement
 import androidx.datastore.preferences.core.Preferences
-import androidx.navigation.NavHostController
-import androidx.navigation.compose.NavHost
-import androidx.navigation.compose.composable
-import androidx.navigation.compose.rememberNavController
 import com.lannerix.app.elrozo.data.api.TgBotBackendService
-import com.lannerix.app.elrozo.presentation.auth.AuthScreen
 import com.lannerix.app.elrozo.presentation.auth.GoogleSignInResult
-import com.lannerix.app.elrozo.presentation.main.MainViewModel
 import com.lannerix.app.preferences.domain.model.stringPreferencesKey
 import com.lannerix.app.preferences.domain.use_case.GetPreferenceUseCase
-import com.lannerix.app.presentation.SettingsScreen
-import com.lannerix.app.ui.navigation.Screen
 import com.lannerix.stubs.google.GoogleSignInStub
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -34,7 +18,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.compose.viewmodel.koinViewModel
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 
@@ -55,34 +38,6 @@ fun <T> pref(key: Preferences.Key<T>, default: T): T =
 
 fun pref(name: String) = pref(stringPreferencesKey(name), "")
 
-/**
- * The app's sign-in and settings screens on a graph whose other routes show only their names, with
- * [onStart] run as the app runs its start routing.
- */
-fun ComponentActivity.showScreens(
-    start: Screen,
-    onStart: suspend (MainViewModel, NavHostController, MutableState<Screen>) -> Unit = { _, _, _ -> },
-) {
-    val fresh = Any()
-    setContent {
-        key(fresh) {
-            val viewModel: MainViewModel = koinViewModel()
-            val navController = rememberNavController()
-            val startDestination = remember { mutableStateOf(start) }
-            LaunchedEffect(Unit) { onStart(viewModel, navController, startDestination) }
-            NavHost(navController, startDestination.value) {
-                composable<Screen.AuthScreen> { AuthScreen({ navigateAfterLogin(viewModel, navController) }, navController) }
-                composable<Screen.SettingsScreen> { SettingsScreen(navController) }
-                composable<Screen.Main> { Text("route Main") }
-                composable<Screen.AddBotScreen> { Text("route AddBotScreen") }
-                composable<Screen.DashboardScreen> { Text("route DashboardScreen") }
-                composable<Screen.ImportExportScreen> { Text("route ImportExportScreen") }
-                composable<Screen.IntegrationsScreen> { Text("route IntegrationsScreen") }
-            }
-        }
-    }
-}
-
 @RunWith(RobolectricTestRunner::class)
 class SignInTest {
     @get:Rule
@@ -90,7 +45,7 @@ class SignInTest {
 
     private fun type(label: String, text: String) = rule.onNodeWithText(label).performTextReplacement(text)
     private fun tap(text: String) = rule.onNodeWithText(text).performScrollTo().performClick()
-    private fun showSignIn() = rule.runOnUiThread { rule.activity.showScreens(Screen.AuthScreen) }
+    private fun showSignIn() = rule.waitForText("Email")
 
     @Test
     fun registerShowsTakenEmailThenRegistersBlankNameAsCreatorAndOpensAddBot() {
@@ -105,7 +60,7 @@ class SignInTest {
         val email = newEmail()
         type("Email", email)
         tap("Register")
-        rule.waitForText("route AddBotScreen")
+        rule.waitForText("Check token")
         assertEquals("Creator", pref("user_name"))
         assertEquals(email, pref("user_email"))
     }
@@ -114,7 +69,7 @@ class SignInTest {
     fun wrongPasswordShowsErrorThenSignInSyncsBotsAndOpensMain() {
         val email = newEmail()
         addBot(newAccount(email, "right-pass", "Ann"))
-        rule.waitForText("Email")
+        showSignIn()
         type("Email", email)
         type("Password", "wrong-pass")
         tap("Sign in")
@@ -136,7 +91,7 @@ class SignInTest {
         val email = newEmail()
         GoogleSignInStub.account = GoogleSignInResult(email, "Gina", "google-id-token")
         tap("Continue with Google")
-        rule.waitForText("route AddBotScreen")
+        rule.waitForText("Check token")
         assertEquals("Gina", pref("user_name"))
         assertEquals(email, pref("user_email"))
     }
@@ -156,7 +111,7 @@ class SignInTest {
         type("Telegram code", code)
         type("Two-step password (if set)", "cloud-pass")
         tap("Verify code")
-        rule.waitForText("route AddBotScreen")
+        rule.waitForText("Check token")
         assertEquals(phone, pref("user_email"))
     }
 
@@ -165,7 +120,7 @@ class SignInTest {
         runCatching { newAccount("web_user@service.example", "PASSWORD_PLACEHOLDER", "Web") }
         showSignIn()
         tap("Telegram Web sign-in")
-        rule.waitForText("route ")
+        rule.waitForText("Check token")
         assertEquals("Telegram Web User", pref("user_name"))
     }
 }

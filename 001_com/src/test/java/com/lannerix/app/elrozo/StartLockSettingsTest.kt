@@ -19,7 +19,6 @@ import com.lannerix.app.preferences.domain.model.intPreferencesKey
 import com.lannerix.app.preferences.domain.model.stringPreferencesKey
 import com.lannerix.app.preferences.domain.use_case.SavePreferenceUseCase
 import com.lannerix.app.ui.StartUpScreenSettings
-import com.lannerix.app.ui.navigation.Screen
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -55,14 +54,16 @@ class StartLockSettingsTest {
 
     @Test
     fun startRoutesBySpacesDashboardAndMissingBots() {
-        val scenario = startSignedIn()
+        val spaces = startSignedIn()
         rule.waitForText("Hello, Tester")
+        spaces.close()
         save(intPreferencesKey("start_up_screen"), StartUpScreenSettings.DASHBOARD.value)
-        scenario.onActivity { it.showScreens(Screen.Main) { vm, nav, start -> navigateToStartScreen(vm, nav, start) } }
-        rule.waitForText("route DashboardScreen")
+        val dashboard = ActivityScenario.launch(MainActivity::class.java)
+        rule.waitForText("TGBOT Builder")
+        dashboard.close()
         save(stringPreferencesKey("tg_bots_json"), "")
-        scenario.onActivity { it.showScreens(Screen.Main) { vm, nav, start -> navigateToStartScreen(vm, nav, start) } }
-        rule.waitForText("route AddBotScreen")
+        ActivityScenario.launch(MainActivity::class.java)
+        rule.waitForText("Check token")
         assertEquals("${server.baseUrl}/api/v1", TgBotBackendService.BASE_URL)
     }
 
@@ -112,18 +113,19 @@ class StartLockSettingsTest {
         rule.waitUntilExactlyOneExists(hasText("Dashboard") and isSelected())
         assertTrue(pref(lockApp, false))
         assertEquals(StartUpScreenSettings.DASHBOARD.value, pref(intPreferencesKey("start_up_screen"), 0))
+        rule.onNodeWithText("Import / Export").performClick()
+        rule.waitForText("Auto backup")
+        scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        rule.waitForText("App lock")
+        rule.onNodeWithText("Integrations").performClick()
+        rule.waitForText("External notes folder")
+        scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        rule.waitForText("App lock")
         rule.onNodeWithText("Delete account").performClick()
         rule.onNodeWithText("Delete").performClick()
         rule.waitForText("Continue with Google")
         assertEquals("", pref("auth_token"))
         assertEquals("", pref("tg_bots_json"))
         assertTrue(runBlocking { TgBotBackendService.getProfile(token) }.isFailure)
-
-        scenario.onActivity { it.showScreens(Screen.SettingsScreen) }
-        rule.onNodeWithText("Import / Export").performClick()
-        rule.waitForText("route ImportExportScreen")
-        scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
-        rule.onNodeWithText("Integrations").performClick()
-        rule.waitForText("route IntegrationsScreen")
     }
 }
