@@ -1,6 +1,5 @@
 package com.lannerix.app.elrozo.presentation.admin
 
-import androidx.activity.compose.setContent
 import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.assertIsOff
@@ -47,7 +46,13 @@ class AdminScreenTest {
             .also { if (admin) server.makeAdmin(email) }
     }
 
-    private fun openAdminPanel() = rule.runOnUiThread { rule.activity.setContent { AdminScreen() } }
+    /** The way a user opens it: the sign-in screen's "Admin panel". */
+    private fun openAdminPanel() {
+        rule.waitForText("Admin panel")
+        rule.onNodeWithText("Admin panel").performScrollTo().performClick()
+        rule.waitForText("Continue with Google")
+        rule.waitForIdle()
+    }
 
     private fun signIn(email: String) {
         rule.onNodeWithText("Email").performTextInput(email)
