@@ -1,11 +1,9 @@
 package com.lannerix.app.presentation.backup
 
 import android.content.Context
-import android.net.Uri
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
-import androidx.documentfile.provider.DocumentFile
 import androidx.work.CoroutineWorker
 import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.work.PeriodicWorkRequestBuilder
@@ -34,6 +32,7 @@ import com.lannerix.app.domain.model.Note
 import com.lannerix.app.domain.model.NoteFolder
 import com.lannerix.app.domain.model.Task
 import com.lannerix.app.preferences.domain.model.stringPreferencesKey
+import com.lannerix.app.storage.FileUtilsRepository
 import com.mohamedrejeb.calf.io.KmpFile
 import com.mohamedrejeb.calf.io.readByteArray
 import kotlinx.coroutines.flow.Flow
@@ -43,8 +42,6 @@ import kotlinx.serialization.Serializable
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
-import java.io.File
-import java.io.OutputStream
 import java.text.SimpleDateFormat
 import java.time.Duration
 import java.time.LocalDateTime
@@ -94,6 +91,7 @@ class BackupRepository(
     private val taskDao: TaskDao,
     private val diaryDao: DiaryDao,
     private val bookmarkDao: BookmarkDao,
+    private val fileUtils: FileUtilsRepository,
 ) {
     val settings: Flow<BackupSettings> = dataStore.data.map { it.backupSettings() }
 
@@ -138,7 +136,7 @@ class BackupRepository(
         val json = Json.encodeToString(data).toByteArray()
         val stamp = SimpleDateFormat("yyyyMMdd-HHmmss", Locale.US).format(Date())
         val name = "elrozo-backup-$stamp.${settings.format.name.lowercase()}"
-        openOutput(settings.folder, name).use { out ->
+        fileUtils.openOutput(settings.folder, name, "application/octet-stream").use { out ->
             if (settings.format == BackupFormat.ZIP) {
                 ZipOutputStream(out).use { it.putNextEntry(ZipEntry("backup.json")); it.write(json) }
             } else {
@@ -146,12 +144,6 @@ class BackupRepository(
             }
         }
         return name
-    }
-
-    private fun openOutput(folder: String, name: String): OutputStream {
-        if (!folder.startsWith("content://")) return File(Uri.parse(folder).path ?: folder, name).outputStream()
-        val file = DocumentFile.fromTreeUri(context, Uri.parse(folder))?.createFile("application/octet-stream", name)
-        return file?.let { context.contentResolver.openOutputStream(it.uri) } ?: error("Cannot write to $folder")
     }
 
     /** Reads an export (JSON or ZIP) back into storage; any other file is refused. */
