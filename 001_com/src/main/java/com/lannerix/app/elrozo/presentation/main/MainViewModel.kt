@@ -98,11 +98,6 @@ class MainViewModel(
         savePreference(stringPreferencesKey("auth_token"), token)
     }
 
-    suspend fun clearSession() {
-        saveSession("", "", "")
-        saveBots(emptyList())
-    }
-
     private suspend fun saveBots(bots: List<TgBot>) =
         savePreference(stringPreferencesKey("tg_bots_json"), jsonHelper.encodeToString(bots))
 
