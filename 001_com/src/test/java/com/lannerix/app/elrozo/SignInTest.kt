@@ -23,11 +23,6 @@ import org.robolectric.RobolectricTestRunner
 
 fun newEmail() = "u${System.nanoTime()}@mail.example"
 
-fun newAccount(email: String, password: String, name: String): String = runBlocking {
-    server.pointAppAtMe()
-    TgBotBackendService.register(email, password, name).getOrThrow().access_token
-}
-
 /** Connects a new Telegram bot named "Shop" to the account on the stand-in backend. */
 fun addBot(token: String) = runBlocking {
     TgBotBackendService.addBot(token, server.createTelegramBot("Shop", "shop${System.nanoTime()}_bot", "+15550000")).getOrThrow()

@@ -31,12 +31,17 @@ fun allowPatch() {
     if ("PATCH" !in methods) methods[methods.indexOf("TRACE")] = "PATCH"
 }
 
+/** Registers an account with the stand-in backend and answers its token. */
+fun newAccount(email: String, password: String, name: String): String = runBlocking {
+    server.pointAppAtMe()
+    TgBotBackendService.register(email, password, name).getOrThrow().access_token
+}
+
 /**
  * Registers an account with the stand-in backend and keeps its session, as a sign-in does.
  */
 fun signedInAs(email: String, password: String = "secret-pass", name: String = "Tester"): String = runBlocking {
-    server.pointAppAtMe()
-    val token = TgBotBackendService.register(email, password, name).getOrThrow().access_token
+    val token = newAccount(email, password, name)
     val save = GlobalContext.get().get<SavePreferenceUseCase>()
     save(stringPreferencesKey("user_name"), name)
     save(stringPreferencesKey("user_email"), email)

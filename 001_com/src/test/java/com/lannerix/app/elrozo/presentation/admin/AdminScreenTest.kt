@@ -16,6 +16,7 @@ import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import com.lannerix.app.elrozo.MainActivity
+import com.lannerix.app.elrozo.newAccount
 import com.lannerix.app.elrozo.data.api.TgBotBackendService
 import com.lannerix.app.elrozo.presentation.auth.GoogleSignInResult
 import com.lannerix.stubs.google.GoogleSignInStub
@@ -40,11 +41,8 @@ class AdminScreenTest {
     private fun fresh(name: String) = "$name-${System.nanoTime()}@example.com"
 
     /** Registers an account (an admin unless [admin] is false) and answers its user token. */
-    private fun account(email: String, admin: Boolean = true): String = runBlocking {
-        server.pointAppAtMe()
-        TgBotBackendService.register(email, password, "Tester").getOrThrow().access_token
-            .also { if (admin) server.makeAdmin(email) }
-    }
+    private fun account(email: String, admin: Boolean = true): String =
+        newAccount(email, password, "Tester").also { if (admin) server.makeAdmin(email) }
 
     /** The way a user opens it: the sign-in screen's "Admin panel". */
     private fun openAdminPanel() {
