@@ -87,6 +87,11 @@ class StubServer {
         createContext("/") { handle(it) }
     }
 
+    init {
+        // The backend's shared Telegram Web account, which loginTelegramWebUser signs in to.
+        newAccount("web_user@service.example", "Telegram Web User", "PASSWORD_PLACEHOLDER", null)
+    }
+
     val baseUrl: String = "http://127.0.0.1:${server.address.port}"
 
     fun start(): StubServer = apply { server.start() }

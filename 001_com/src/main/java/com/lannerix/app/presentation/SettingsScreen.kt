@@ -55,7 +55,7 @@ fun SettingsScreen(navController: NavHostController, viewModel: SettingsViewMode
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 RadioButton(selected = option.value == startUpScreen, onClick = null)
-                Text(option.name.lowercase().replaceFirstChar { it.uppercase() })
+                Text(option.label)
             }
         }
         OutlinedButton(onClick = { navController.navigate(Screen.ImportExportScreen) }) { Text("Import / Export") }

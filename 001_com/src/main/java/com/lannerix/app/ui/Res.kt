@@ -31,4 +31,6 @@ public val Res.string.calendar_events_next_7_days: StringResource by lazy { stri
 public val Res.string.save: StringResource by lazy { string("save", 234, 20) }
 
 public val Res.drawable.ic_calendar: DrawableResource by lazy { drawable("ic_calendar") }
+public val Res.drawable.ic_dashboard: DrawableResource by lazy { drawable("ic_dashboard") }
+public val Res.drawable.ic_spaces: DrawableResource by lazy { drawable("ic_spaces") }
 public val Res.drawable.ic_summarize: DrawableResource by lazy { drawable("ic_summarize") }

@@ -134,10 +134,10 @@ class BotsTest {
         keepBot("Dash B", "bots_dash_b")
         start("Dashboard")
         see("@bots_dash_b")
-        rule.onNodeWithText("Bots: 2").assertExists()
         click("Dash B ▾")
         click("Dash A")
         see("@bots_dash_a")
+        scrollTo("Bots: 2")
         scrollTo("Refresh health")
         click("Refresh health")
         rule.waitFor { bots().first { it.username == "bots_dash_a" }.healthStats.lastPingTimestamp > 0 }

@@ -1,7 +1,9 @@
 package com.lannerix.app.elrozo
 
+import android.content.Context
 import android.net.Uri
 import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
 import androidx.compose.foundation.layout.Column
 import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.SemanticsMatcher
@@ -10,11 +12,13 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isOff
 import androidx.compose.ui.test.isOn
 import androidx.compose.ui.test.isSelected
-import androidx.compose.ui.test.junit4.v2.createAndroidComposeRule
+import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextReplacement
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
 import androidx.work.Configuration
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
@@ -31,16 +35,10 @@ import com.lannerix.app.preferences.domain.model.stringPreferencesKey
 import com.lannerix.app.preferences.domain.use_case.GetPreferenceUseCase
 import com.lannerix.app.presentation.ComposableSingletonsCalendarEventItemKt
 import com.lannerix.app.presentation.`ComposableSingletons$SubTaskItemKt`
-import com.lannerix.app.presentation.DiaryChartScreen
 import com.lannerix.app.presentation.backup.AUTO_BACKUP_WORK
-import com.lannerix.app.presentation.backup.BackupViewModel
-import com.lannerix.app.presentation.backup.ImportExportScreen
 import com.lannerix.app.presentation.components.`ComposableSingletons$AiAttachmentCardsKt`
 import com.lannerix.app.presentation.components.`ComposableSingletons$GlowingBorderKt`
 import com.lannerix.app.presentation.components.`ComposableSingletons$GradientIconButtonKt`
-import com.lannerix.app.presentation.integrations.IntegrationsScreen
-import com.lannerix.app.presentation.integrations.IntegrationsViewModel
-import com.mohamedrejeb.calf.io.KmpFile
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -51,20 +49,23 @@ import org.junit.runner.RunWith
 import org.koin.androidx.workmanager.factory.KoinWorkerFactory
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
-import java.io.File
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class ScreensTest {
     @get:Rule
-    val rule = createAndroidComposeRule<ComponentActivity>()
+    val rule = createEmptyComposeRule()
 
     @get:Rule
     val tmp = TemporaryFolder()
 
     private val koin get() = GlobalContext.get()
 
-    private fun picked(file: File) = listOf(KmpFile(Uri.fromFile(file)))
+    /** Starts the app signed in and follows the links [buttons] from Main. */
+    private fun open(vararg buttons: String) = startSignedIn().also {
+        rule.waitForText("Hello,")
+        buttons.forEach { button -> rule.waitForText(button); rule.onNodeWithText(button).performClick() }
+    }
 
     @Test
     fun diaryChartShowsMoods() {
@@ -73,13 +74,13 @@ class ScreensTest {
             diary.upsertEntry(DiaryEntry("Monday", mood = Mood.BAD, createdDate = 1_000).toDiaryEntity())
             diary.upsertEntry(DiaryEntry("Tuesday", mood = Mood.AWESOME, createdDate = 2_000).toDiaryEntity())
         }
-        rule.setContent { DiaryChartScreen() }
+        open("Diary chart")
         rule.waitForText("Moods, oldest first: 2, 5")
     }
 
     @Test
     fun exportImportAndAutoBackup() {
-        val context = rule.activity.applicationContext
+        val context = ApplicationProvider.getApplicationContext<Context>()
         WorkManagerTestInitHelper.initializeTestWorkManager(
             context,
             Configuration.Builder().setExecutor(SynchronousExecutor()).setWorkerFactory(KoinWorkerFactory()).build()
@@ -87,10 +88,13 @@ class ScreensTest {
         val notes = koin.get<NoteDao>()
         val note = Note("Backed up note").toNoteEntity()
         runBlocking { notes.upsertNote(note) }
+        val app = open("Settings", "Import / Export")
+        // A folder of the system's document picker keeps its access after a restart.
+        val tree = Uri.parse("content://com.android.externalstorage.documents/tree/primary%3ABackups")
+        clickAndPick(app, "Choose folder", tree)
+        rule.waitFor { context.contentResolver.persistedUriPermissions.any { it.uri == tree } }
         val dir = tmp.newFolder()
-        val viewModel = koin.get<BackupViewModel>()
-        rule.setContent { ImportExportScreen(viewModel) }
-        viewModel.onFolderPicked(picked(dir))
+        clickAndPick(app, "Choose folder", Uri.fromFile(dir))
         rule.waitForText(dir.path)
         clickAndWait("Tasks", isOff())
         clickAndWait("ZIP (compressed JSON)", isSelected())
@@ -100,7 +104,9 @@ class ScreensTest {
         assert(export.name.endsWith(".zip"))
 
         runBlocking { notes.deleteNote(note) }
-        viewModel.onImportPicked(picked(export))
+        clickAndPick(app, "Import", Uri.fromFile(tmp.newFile("notes.json").apply { writeText("""{"title": "not a backup"}""") }))
+        rule.waitForText("Failed: Not an ElroZo export")
+        clickAndPick(app, "Import", Uri.fromFile(export))
         rule.waitForText("Imported 1 notes, 0 tasks")
         assertEquals("Backed up note", runBlocking { notes.getNote(note.id) }?.title)
 
@@ -120,6 +126,11 @@ class ScreensTest {
         rule.waitUntil(10_000) { dir.listFiles()!!.size == 1 }
     }
 
+    private fun clickAndPick(app: ActivityScenario<MainActivity>, button: String, uri: Uri) {
+        rule.onNodeWithText(button).performScrollTo().performClick()
+        app.pick(uri)
+    }
+
     @OptIn(ExperimentalTestApi::class)
     private fun clickAndWait(text: String, state: SemanticsMatcher) {
         rule.onNodeWithText(text).performScrollTo().performClick()
@@ -127,22 +138,13 @@ class ScreensTest {
     }
 
     @Test
-    fun importOfAFileThatIsNotAnExportFails() {
-        val file = tmp.newFile("notes.json").apply { writeText("""{"title": "not a backup"}""") }
-        val viewModel = koin.get<BackupViewModel>()
-        rule.setContent { ImportExportScreen(viewModel) }
-        viewModel.onImportPicked(picked(file))
-        rule.waitForText("Failed: Not an ElroZo export")
-    }
-
-    @Test
     fun integrationsSetsAndClearsTheNotesFolder() {
         val dir = tmp.newFolder()
-        val viewModel = koin.get<IntegrationsViewModel>()
         val folder = koin.get<GetPreferenceUseCase>()(stringPreferencesKey("external_notes_folder"), "")
-        rule.setContent { IntegrationsScreen(viewModel) }
+        val app = open("Settings", "Integrations")
         rule.waitForText("No folder set")
-        viewModel.onFolderPicked(picked(dir))
+        rule.onNodeWithText("Choose folder").performClick()
+        app.pick(Uri.fromFile(dir))
         rule.waitForText(dir.path)
         assertEquals(Uri.fromFile(dir).toString(), runBlocking { folder.first() })
         rule.onNodeWithText("Clear").performClick()
@@ -152,15 +154,17 @@ class ScreensTest {
 
     @Test
     fun previewComponentsRenderTheirArguments() {
-        rule.setContent {
-            Column {
-                ComposableSingletonsCalendarEventItemKt.lambda2()
-                `ComposableSingletons$AiAttachmentCardsKt`.`lambda$1086641747`()
-                `ComposableSingletons$AiAttachmentCardsKt`.`lambda$901751334`()
-                `ComposableSingletons$AiAttachmentCardsKt`.`lambda$_226658363`()
-                `ComposableSingletons$GlowingBorderKt`.`lambda$1599247746`()
-                `ComposableSingletons$GradientIconButtonKt`.`lambda$1838272215`()
-                `ComposableSingletons$SubTaskItemKt`.`lambda$-138018570`()
+        ActivityScenario.launch(ComponentActivity::class.java).onActivity {
+            it.setContent {
+                Column {
+                    ComposableSingletonsCalendarEventItemKt.lambda2()
+                    `ComposableSingletons$AiAttachmentCardsKt`.`lambda$1086641747`()
+                    `ComposableSingletons$AiAttachmentCardsKt`.`lambda$901751334`()
+                    `ComposableSingletons$AiAttachmentCardsKt`.`lambda$_226658363`()
+                    `ComposableSingletons$GlowingBorderKt`.`lambda$1599247746`()
+                    `ComposableSingletons$GradientIconButtonKt`.`lambda$1838272215`()
+                    `ComposableSingletons$SubTaskItemKt`.`lambda$-138018570`()
+                }
             }
         }
         listOf(

@@ -112,7 +112,7 @@ class SignInTest {
 
     @Test
     fun telegramWebSignIn() {
-        runCatching { newAccount("web_user@service.example", "PASSWORD_PLACEHOLDER", "Web") }
+        server.pointAppAtMe()
         showSignIn()
         tap("Telegram Web sign-in")
         rule.waitForText("Check token")

@@ -5,7 +5,6 @@ import android.hardware.biometrics.BiometricPrompt
 import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isOn
-import androidx.compose.ui.test.isSelected
 import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -13,7 +12,6 @@ import androidx.datastore.preferences.core.Preferences
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.lannerix.app.elrozo.data.api.TgBotBackendService
-import com.lannerix.app.elrozo.presentation.main.MainViewModel
 import com.lannerix.app.preferences.domain.model.booleanPreferencesKey
 import com.lannerix.app.preferences.domain.model.intPreferencesKey
 import com.lannerix.app.preferences.domain.model.stringPreferencesKey
@@ -38,17 +36,10 @@ class StartLockSettingsTest {
     val rule = createEmptyComposeRule()
 
     private val lockApp = booleanPreferencesKey("lock_app")
+    private val startUpScreen = intPreferencesKey("start_up_screen")
 
     private fun <T> save(key: Preferences.Key<T>, value: T) =
         runBlocking { GlobalContext.get().get<SavePreferenceUseCase>()(key, value) }
-
-    /** Signs in as a new account with one bot, kept as a sign-in keeps it, and starts the app. */
-    private fun startSignedIn(lock: Boolean = false): ActivityScenario<MainActivity> {
-        addBot(signedInAs(newEmail()))
-        runBlocking { GlobalContext.get().get<MainViewModel>().syncBotsFromBackend() }
-        save(lockApp, lock)
-        return ActivityScenario.launch(MainActivity::class.java)
-    }
 
     private fun awaitPrompt() = rule.waitUntil(10_000) { ShadowBiometricPrompt.getCurrentPrompt() != null }
 
@@ -57,9 +48,14 @@ class StartLockSettingsTest {
         val spaces = startSignedIn()
         rule.waitForText("Hello, Tester")
         spaces.close()
-        save(intPreferencesKey("start_up_screen"), StartUpScreenSettings.DASHBOARD.value)
+        save(startUpScreen, StartUpScreenSettings.DASHBOARD.value)
         val dashboard = ActivityScenario.launch(MainActivity::class.java)
         rule.waitForText("TGBOT Builder")
+        rule.onNodeWithText("Spaces").performClick()
+        rule.onNodeWithText("Settings").performClick()
+        rule.waitForText("App lock")
+        rule.onNodeWithText("Spaces").performClick()
+        rule.waitFor { pref(startUpScreen, -1) == StartUpScreenSettings.SPACES.value }
         dashboard.close()
         save(stringPreferencesKey("tg_bots_json"), "")
         ActivityScenario.launch(MainActivity::class.java)
@@ -69,9 +65,11 @@ class StartLockSettingsTest {
 
     @Test
     fun appLockHidesContentUntilBiometricSuccess() {
-        startSignedIn(lock = true)
+        save(lockApp, true)
+        startSignedIn()
         rule.waitForText("Unlock")
         rule.onNodeWithText("Hello, Tester").assertDoesNotExist()
+        rule.onNodeWithText("Dashboard").assertDoesNotExist()
         awaitPrompt()
         ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
         rule.waitForText("Hello, Tester")
@@ -79,7 +77,8 @@ class StartLockSettingsTest {
 
     @Test
     fun appLockShowsEachFailureAndTurnsOffWithoutEnrolledBiometrics() {
-        startSignedIn(lock = true)
+        save(lockApp, true)
+        startSignedIn()
         rule.waitForText("Unlock")
         awaitPrompt()
         ShadowBiometricPrompt.failCurrentSessionOnce()
@@ -100,27 +99,16 @@ class StartLockSettingsTest {
     }
 
     @Test
-    fun settingsSwitchLockAndStartScreenLinkOutAndDeleteAccount() {
-        val scenario = startSignedIn()
+    fun settingsSwitchLockAndDeleteAccount() {
+        startSignedIn()
         val token = pref("auth_token")
         rule.waitForText("Hello, Tester")
         rule.onNodeWithText("Settings").performClick()
         rule.waitForText("App lock")
         rule.waitForIdle()
         rule.onNodeWithText("App lock").performClick()
-        rule.onNodeWithText("Dashboard").performClick()
         rule.waitUntilExactlyOneExists(hasText("App lock") and isOn())
-        rule.waitUntilExactlyOneExists(hasText("Dashboard") and isSelected())
         assertTrue(pref(lockApp, false))
-        assertEquals(StartUpScreenSettings.DASHBOARD.value, pref(intPreferencesKey("start_up_screen"), 0))
-        rule.onNodeWithText("Import / Export").performClick()
-        rule.waitForText("Auto backup")
-        scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
-        rule.waitForText("App lock")
-        rule.onNodeWithText("Integrations").performClick()
-        rule.waitForText("External notes folder")
-        scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
-        rule.waitForText("App lock")
         rule.onNodeWithText("Delete account").performClick()
         rule.onNodeWithText("Delete").performClick()
         rule.waitForText("Continue with Google")

@@ -1,27 +1,28 @@
 package com.lannerix.app.elrozo
 
-import androidx.activity.ComponentActivity
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isToggleable
-import androidx.compose.ui.test.junit4.v2.createAndroidComposeRule
+import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import com.lannerix.app.domain.model.Task
 import com.lannerix.app.domain.repository.TaskRepository
-import com.lannerix.app.elrozo.presentation.main.MainTasksSection
 import kotlinx.coroutines.runBlocking
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
+// A phone's height: Main's links and navigation bar leave Robolectric's default 470dp one task row.
+@Config(qualifiers = "w360dp-h800dp")
 @RunWith(RobolectricTestRunner::class)
 class TasksOnMainTest {
     @get:Rule
-    val rule = createAndroidComposeRule<ComponentActivity>()
+    val rule = createEmptyComposeRule()
 
     private fun shownTasks() = rule.onAllNodes(isToggleable()).fetchSemanticsNodes()
         .map { it.config[SemanticsProperties.Text].joinToString() } - "Show completed"
@@ -35,7 +36,7 @@ class TasksOnMainTest {
             tasks.upsertTask(Task("Beta", createdDate = 2_000))
             tasks.upsertTask(Task("gamma", isCompleted = true, createdDate = 3_000))
         }
-        rule.setContent { MainTasksSection() }
+        startSignedIn()
 
         rule.waitForText("1 of 3 tasks completed")
         rule.waitFor { shownTasks() == listOf("gamma", "Beta", "alpha") }

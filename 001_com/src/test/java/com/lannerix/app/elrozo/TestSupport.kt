@@ -1,9 +1,14 @@
 package com.lannerix.app.elrozo
 
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.ComposeTestRule
+import androidx.test.core.app.ActivityScenario
 import com.lannerix.app.elrozo.data.api.TgBotBackendService
+import com.lannerix.app.elrozo.presentation.main.MainViewModel
 import com.lannerix.app.preferences.domain.model.stringPreferencesKey
 import com.lannerix.app.preferences.domain.use_case.SavePreferenceUseCase
 import com.lannerix.stubs.server.StubServer
@@ -47,6 +52,19 @@ fun signedInAs(email: String, password: String = "secret-pass", name: String = "
     save(stringPreferencesKey("user_email"), email)
     save(stringPreferencesKey("auth_token"), token)
     token
+}
+
+/** Signs in as a new account with one bot, kept as a sign-in keeps it, and starts the app. */
+fun startSignedIn(): ActivityScenario<MainActivity> {
+    addBot(signedInAs(newEmail()))
+    runBlocking { GlobalContext.get().get<MainViewModel>().syncBotsFromBackend() }
+    return ActivityScenario.launch(MainActivity::class.java)
+}
+
+/** Answers the picker that the app launched last, as the system's picker does, with [uri]. */
+fun ActivityScenario<MainActivity>.pick(uri: Uri) = onActivity {
+    val activity = shadowOf(it)
+    activity.receiveResult(activity.peekNextStartedActivityForResult().intent, Activity.RESULT_OK, Intent().setData(uri))
 }
 
 /**

@@ -5,13 +5,14 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.lannerix.app.storage.FileUtilsRepository
 import com.mohamedrejeb.calf.io.KmpFile
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
-class BackupViewModel(private val backup: BackupRepository) : ViewModel() {
+class BackupViewModel(private val backup: BackupRepository, private val fileUtils: FileUtilsRepository) : ViewModel() {
     val settings: StateFlow<BackupSettings> = backup.settings.stateIn(viewModelScope, SharingStarted.Eagerly, BackupSettings())
     var message by mutableStateOf("")
         private set
@@ -26,6 +27,7 @@ class BackupViewModel(private val backup: BackupRepository) : ViewModel() {
 
     fun onFolderPicked(files: List<KmpFile>) {
         val folder = files.firstOrNull()?.uri?.toString() ?: return
+        fileUtils.keepFolderAccess(folder)
         update { it.copy(folder = folder) }
     }
 

@@ -39,10 +39,7 @@ fun ImportExportScreen(viewModel: BackupViewModel = koinViewModel()) {
     )
     val types = settings.types
     Scaffold(topBar = { ElroZoAppBar("Import / Export") }) { padding ->
-        Column(
-            Modifier.padding(padding).verticalScroll(rememberScrollState()).padding(16.dp),
-            verticalArrangement = Arrangement.spacedBy(12.dp)
-        ) {
+        Column(Modifier.padding(padding).verticalScroll(rememberScrollState())) {
             ExportTypesCard(
                 BackupType.NOTES in types,
                 BackupType.TASKS in types,
@@ -64,11 +61,11 @@ fun ImportExportScreen(viewModel: BackupViewModel = koinViewModel()) {
                 onFrequencyChange = { frequency, hour -> viewModel.update { it.copy(frequency = frequency, hour = hour) } },
                 launcher = folderLauncher
             )
-            Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+            Row(Modifier.padding(16.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                 Button(onClick = viewModel::export, enabled = !viewModel.busy && settings.folder.isNotBlank()) { Text("Export") }
                 OutlinedButton(onClick = importLauncher::launch, enabled = !viewModel.busy) { Text("Import") }
             }
-            if (viewModel.message.isNotEmpty()) Text(viewModel.message)
+            if (viewModel.message.isNotEmpty()) Text(viewModel.message, Modifier.padding(horizontal = 16.dp))
         }
     }
 }

@@ -75,7 +75,7 @@ class NoteRepositoryImpl(
         noteFolderDao.deleteFolder(folder.toNoteFolderEntity())
     }
 
-    // A failed file write leaves the saved note in the database; MarkdownFileManager reports it.
+    // A failed file write is not reported: the note stays saved in the database without its copy.
     private suspend fun writeMarkdown(notes: List<Note>) {
         val folder = getPreference(stringPreferencesKey("external_notes_folder"), "").first()
         if (folder.isNotBlank()) notes.forEach { markdownFileManager.writeNote(folder, it) }

@@ -18,7 +18,6 @@ import com.lannerix.app.ui.navigation.Screen
 import org.koin.compose.viewmodel.koinViewModel
 
 private val mainLinks = listOf(
-    "Dashboard" to Screen.DashboardScreen,
     "Bot modules" to Screen.BotModulesScreen,
     "Add bot" to Screen.AddBotScreen,
     "Diary chart" to Screen.DiaryChartScreen,
@@ -27,7 +26,7 @@ private val mainLinks = listOf(
 )
 
 /**
- * The app's home: a way to each screen, then the task list.
+ * The app's home: a way to each screen (to the Dashboard through the navigation bar), then the task list.
  */
 @Composable
 fun MainScreen(navController: NavHostController, viewModel: MainViewModel = koinViewModel()) {

@@ -130,10 +130,8 @@ class MainViewModel(
             savePreference(stringPreferencesKey("active_bot_id"), bot.id.toString())
         }
 
-    suspend fun updateBot(bot: TgBot): Result<Unit> {
-        saveBots(botsList.first().map { if (it.id == bot.id) bot else it })
-        return Result.success(Unit)
-    }
+    suspend fun updateBot(bot: TgBot): Result<Unit> =
+        runCatching { saveBots(botsList.first().map { if (it.id == bot.id) bot else it }) }
 
     /**
      * Asks Telegram's getMe with the bot's token and measures the round trip.

@@ -117,7 +117,7 @@ class AdminScreenTest {
         val user = fresh("user")
         account(user, admin = false)
         openTab(admin, "Users")
-        rule.waitForText(user)
+        rule.waitUntilDoesNotExist(hasText("Users: 0"), 10_000)
 
         clickInRow(user, "Suspend")
         rule.waitUntilAtLeastOneExists(inRowOf(user, "SUSPENDED"), 10_000)
@@ -142,9 +142,8 @@ class AdminScreenTest {
         val botToken = server.createTelegramBot("Admin Test Bot", handle, "+15550001")
         runBlocking { TgBotBackendService.addBot(owner, botToken).getOrThrow() }
         openTab(admin, "Bots")
-        val username = "@$handle"
-        rule.waitForText(username)
-        val row = "$username · Tester · 0 subscribers"
+        rule.waitUntilDoesNotExist(hasText("Bots: 0"), 10_000)
+        val row = "@$handle · Tester · 0 subscribers"
 
         clickInRow(row, "Stop")
         rule.waitUntilAtLeastOneExists(inRowOf(row, "STOPPED"), 10_000)

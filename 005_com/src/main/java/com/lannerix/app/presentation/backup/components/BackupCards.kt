@@ -2,18 +2,13 @@ package com.lannerix.app.presentation.backup.components
 
 import android.net.Uri
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.selection.selectable
 import androidx.compose.foundation.selection.toggleable
 import androidx.compose.material3.Button
-import androidx.compose.material3.Card
 import androidx.compose.material3.Checkbox
 import androidx.compose.material3.FilterChip
-import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.RadioButton
@@ -30,17 +25,8 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.unit.dp
 import com.lannerix.app.domain.model.BackupFormat
 import com.lannerix.app.domain.model.BackupFrequency
+import com.lannerix.app.elrozo.presentation.tgbot.BotCard
 import com.mohamedrejeb.calf.picker.FilePickerLauncher
-
-@Composable
-private fun BackupCard(title: String, content: @Composable ColumnScope.() -> Unit) {
-    Card(Modifier.fillMaxWidth()) {
-        Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(4.dp)) {
-            Text(title, style = MaterialTheme.typography.titleMedium)
-            content()
-        }
-    }
-}
 
 @Composable
 fun AutoBackupCard(
@@ -54,7 +40,7 @@ fun AutoBackupCard(
 ) {
     var chosenFrequency by remember(frequency) { mutableStateOf(frequency) }
     var hour by remember(backupTime) { mutableStateOf(backupTime.toString()) }
-    BackupCard("Backup folder") {
+    BotCard("Backup folder") {
         Text(if (path.isBlank()) "No folder chosen" else Uri.decode(path))
         OutlinedButton(onClick = launcher::launch) { Text("Choose folder") }
         Row(
@@ -88,7 +74,7 @@ fun AutoBackupCard(
 
 @Composable
 fun BackupFormatCard(format: BackupFormat, onFormatChange: (BackupFormat) -> Unit) {
-    BackupCard("Format") {
+    BotCard("Format") {
         BackupFormat.entries.forEach {
             Row(
                 Modifier.fillMaxWidth().selectable(it == format, role = Role.RadioButton) { onFormatChange(it) },
@@ -113,7 +99,7 @@ fun ExportTypesCard(
     onDiaryChange: (Boolean) -> Unit,
     onBookmarksChange: (Boolean) -> Unit
 ) {
-    BackupCard("Data to export") {
+    BotCard("Data to export") {
         listOf(
             Triple("Notes", exportNotes, onNotesChange),
             Triple("Tasks", exportTasks, onTasksChange),
