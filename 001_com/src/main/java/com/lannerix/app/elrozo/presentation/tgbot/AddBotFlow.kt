@@ -10,10 +10,12 @@ internal suspend fun addBotFlow(
     onBotAddedSuccess: () -> Unit,
     paywallFeatureTitle: MutableState<String>,
     paywallFeatureDesc: MutableState<String>,
-    showPaywallModal: MutableState<Boolean>
+    showPaywallModal: MutableState<Boolean>,
+    errorMessage: MutableState<String?>
 ) {
     val result = mainViewModel.fetchBotFromTelegram(botToken)
-    // A failed fetch ends here silently, with no callback and no modal.
+    // A failed fetch shows its message, as Check token does.
+    result.onFailure { errorMessage.value = it.message ?: "Failed to fetch bot details from Telegram." }
     if (result.isSuccess) {
         val fetchedBot = result.getOrThrow()
         val addResult = mainViewModel.addBot(fetchedBot)

@@ -21,6 +21,7 @@ import com.lannerix.app.elrozo.data.api.TgBotBackendService
 import com.lannerix.app.elrozo.presentation.auth.GoogleSignInResult
 import com.lannerix.stubs.google.GoogleSignInStub
 import com.lannerix.app.elrozo.server
+import com.lannerix.app.elrozo.waitFor
 import com.lannerix.app.elrozo.waitForText
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -203,5 +204,7 @@ class AdminScreenTest {
         rule.waitForText("Failed: HTTP 401")
         click("Sync feature switches")
         rule.waitForText("Update failed: HTTP 401")
+        click("Save policies")
+        rule.waitFor { rule.onAllNodes(hasText("Update failed: HTTP 401", substring = true)).fetchSemanticsNodes().size == 2 }
     }
 }
