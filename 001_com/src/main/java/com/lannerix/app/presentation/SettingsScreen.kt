@@ -7,13 +7,11 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.selection.selectable
-import androidx.compose.foundation.selection.toggleable
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.RadioButton
-import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
@@ -27,6 +25,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
 import com.lannerix.app.ui.StartUpScreenSettings
+import com.lannerix.app.ui.components.common.SwitchRow
 import com.lannerix.app.ui.navigation.Screen
 import kotlinx.coroutines.launch
 import org.koin.compose.viewmodel.koinViewModel
@@ -41,13 +40,7 @@ fun SettingsScreen(navController: NavHostController, viewModel: SettingsViewMode
 
     Column(Modifier.fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
         Text("Settings", style = MaterialTheme.typography.headlineSmall)
-        Row(
-            Modifier.fillMaxWidth().toggleable(value = lockApp, onValueChange = viewModel::setLockApp),
-            verticalAlignment = Alignment.CenterVertically
-        ) {
-            Text("App lock", Modifier.weight(1f))
-            Switch(checked = lockApp, onCheckedChange = null)
-        }
+        SwitchRow("App lock", lockApp, onChange = viewModel::setLockApp)
         Text("Start screen")
         StartUpScreenSettings.entries.forEach { option ->
             Row(

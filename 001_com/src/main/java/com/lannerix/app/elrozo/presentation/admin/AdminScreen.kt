@@ -9,7 +9,6 @@ import androidx.compose.material3.Button
 import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedButton
-import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.PrimaryTabRow
 import androidx.compose.material3.Tab
 import androidx.compose.material3.Text
@@ -21,8 +20,8 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.unit.dp
+import com.lannerix.app.elrozo.presentation.auth.AuthField
 import com.lannerix.app.ui.components.common.ElroZoAppBar
 import com.lannerix.app.ui.theme.red
 import com.lannerix.stubs.google.GoogleSignInStub
@@ -61,21 +60,8 @@ private fun AdminSignIn(onSignedIn: (String) -> Unit) {
     }
     Column(Modifier.fillMaxWidth().padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
         Text("Admin sign-in", style = MaterialTheme.typography.titleLarge)
-        OutlinedTextField(
-            value = email.value,
-            onValueChange = { email.value = it },
-            label = { Text("Email") },
-            singleLine = true,
-            modifier = Modifier.fillMaxWidth()
-        )
-        OutlinedTextField(
-            value = password.value,
-            onValueChange = { password.value = it },
-            label = { Text("Password") },
-            singleLine = true,
-            visualTransformation = PasswordVisualTransformation(),
-            modifier = Modifier.fillMaxWidth()
-        )
+        AuthField(email, "Email")
+        AuthField(password, "Password", secret = true)
         Button(
             onClick = { signIn { AdminBackendService.login(email.value.trim(), password.value) } },
             enabled = !isLoading.value && email.value.isNotBlank() && password.value.isNotEmpty(),

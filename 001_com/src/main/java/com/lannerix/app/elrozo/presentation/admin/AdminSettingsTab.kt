@@ -2,19 +2,16 @@ package com.lannerix.app.elrozo.presentation.admin
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
-import androidx.compose.foundation.selection.toggleable
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Button
 import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.OutlinedTextField
-import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -22,11 +19,10 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.unit.dp
 import com.lannerix.app.elrozo.data.api.TgBotBackendService
+import com.lannerix.app.ui.components.common.SwitchRow
 import kotlinx.coroutines.launch
 
 @Composable
@@ -61,13 +57,13 @@ internal fun AdminSettingsTab(token: String) {
     ) {
         if (isLoading.value) LinearProgressIndicator(Modifier.fillMaxWidth())
         Text("Feature switches", style = MaterialTheme.typography.titleMedium)
-        AdminSwitch("AI bot creation", config.ai_bot_creation) { edit { copy(ai_bot_creation = it) } }
-        AdminSwitch("Telegram session login", config.telegram_session_login) { edit { copy(telegram_session_login = it) } }
-        AdminSwitch("Telegram Web login", config.telegram_web_login) { edit { copy(telegram_web_login = it) } }
-        AdminSwitch("Bot marketplace", config.bot_marketplace) { edit { copy(bot_marketplace = it) } }
-        AdminSwitch("Payment gateway", config.payment_gateway) { edit { copy(payment_gateway = it) } }
-        AdminSwitch("MCP tools", config.mcp_tools) { edit { copy(mcp_tools = it) } }
-        AdminSwitch("Broadcast studio", config.broadcast_studio) { edit { copy(broadcast_studio = it) } }
+        SwitchRow("AI bot creation", config.ai_bot_creation) { edit { copy(ai_bot_creation = it) } }
+        SwitchRow("Telegram session login", config.telegram_session_login) { edit { copy(telegram_session_login = it) } }
+        SwitchRow("Telegram Web login", config.telegram_web_login) { edit { copy(telegram_web_login = it) } }
+        SwitchRow("Bot marketplace", config.bot_marketplace) { edit { copy(bot_marketplace = it) } }
+        SwitchRow("Payment gateway", config.payment_gateway) { edit { copy(payment_gateway = it) } }
+        SwitchRow("MCP tools", config.mcp_tools) { edit { copy(mcp_tools = it) } }
+        SwitchRow("Broadcast studio", config.broadcast_studio) { edit { copy(broadcast_studio = it) } }
         Button(onClick = {
             adminSettingsTabLambda8(switchesMsg, "")
             scope.launch { syncFeatureSwitches(token, configState, switchesMsg) }
@@ -75,7 +71,7 @@ internal fun AdminSettingsTab(token: String) {
         if (switchesMsg.value.isNotEmpty()) Text(switchesMsg.value)
 
         Text("Platform policies", style = MaterialTheme.typography.titleMedium)
-        AdminSwitch("Maintenance mode", config.maintenance_mode) { edit { copy(maintenance_mode = it) } }
+        SwitchRow("Maintenance mode", config.maintenance_mode) { edit { copy(maintenance_mode = it) } }
         OutlinedTextField(
             value = config.min_version,
             onValueChange = { edit { copy(min_version = it) } },
@@ -89,8 +85,8 @@ internal fun AdminSettingsTab(token: String) {
             label = { Text("Notice") },
             modifier = Modifier.fillMaxWidth()
         )
-        AdminSwitch("Free tier", config.free_tier_enabled) { edit { copy(free_tier_enabled = it) } }
-        AdminSwitch("User registration", config.user_registration) { edit { copy(user_registration = it) } }
+        SwitchRow("Free tier", config.free_tier_enabled) { edit { copy(free_tier_enabled = it) } }
+        SwitchRow("User registration", config.user_registration) { edit { copy(user_registration = it) } }
         Button(onClick = {
             adminSettingsTabLambda8(policiesMsg, "")
             scope.launch { savePlatformPolicies(token, configState, policiesMsg) }
@@ -135,16 +131,5 @@ internal fun AdminSettingsTab(token: String) {
             }
         }, enabled = title.value.isNotBlank() && message.value.isNotBlank()) { Text("Send announcement") }
         if (announcementMsg.value.isNotEmpty()) Text(announcementMsg.value)
-    }
-}
-
-@Composable
-private fun AdminSwitch(label: String, checked: Boolean, onChange: (Boolean) -> Unit) {
-    Row(
-        Modifier.fillMaxWidth().toggleable(value = checked, role = Role.Switch, onValueChange = onChange),
-        verticalAlignment = Alignment.CenterVertically
-    ) {
-        Text(label, Modifier.weight(1f))
-        Switch(checked = checked, onCheckedChange = null)
     }
 }

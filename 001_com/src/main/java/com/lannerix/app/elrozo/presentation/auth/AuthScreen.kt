@@ -106,7 +106,7 @@ fun AuthScreen(
 }
 
 @Composable
-private fun AuthField(state: MutableState<String>, label: String, secret: Boolean = false) {
+internal fun AuthField(state: MutableState<String>, label: String, secret: Boolean = false) {
     OutlinedTextField(
         value = state.value,
         onValueChange = { state.value = it },

@@ -1,15 +1,11 @@
 package com.lannerix.app.elrozo.presentation.tgbot
 
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.selection.toggleable
 import androidx.compose.material3.Button
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
-import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
@@ -17,7 +13,6 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
@@ -28,6 +23,7 @@ import com.lannerix.app.elrozo.presentation.tgbot.dialogs.BroadcastComposerDialo
 import com.lannerix.app.elrozo.presentation.tgbot.dialogs.ForceJoinConfigDialog
 import com.lannerix.app.elrozo.presentation.tgbot.dialogs.WelcomeConfigDialog
 import com.lannerix.app.ui.components.common.ElroZoAppBar
+import com.lannerix.app.ui.components.common.SwitchRow
 import kotlinx.coroutines.launch
 import org.koin.compose.viewmodel.koinViewModel
 
@@ -107,17 +103,11 @@ private fun BotModulesList(viewModel: MainViewModel, bot: TgBot, padding: Paddin
             contentType = ItemContentTypeByIndex(DefaultItemKey, proModules)
         ) {
             val module = proModules[it]
-            Row(
-                Modifier.fillMaxWidth().toggleable(module.isActive) { enabled ->
-                    proError = null
-                    scope.launch {
-                        viewModel.toggleProModule(bot, module, enabled).onFailure { e -> proError = backendDetail(e.message) }
-                    }
-                }.padding(horizontal = 16.dp, vertical = 4.dp),
-                verticalAlignment = Alignment.CenterVertically
-            ) {
-                Text(module.name + if (module.isPro) " (Pro)" else "", Modifier.weight(1f))
-                Switch(checked = module.isActive, onCheckedChange = null)
+            SwitchRow(module.name + if (module.isPro) " (Pro)" else "", module.isActive, PaddingValues(horizontal = 16.dp, vertical = 4.dp)) { enabled ->
+                proError = null
+                scope.launch {
+                    viewModel.toggleProModule(bot, module, enabled).onFailure { e -> proError = backendDetail(e.message) }
+                }
             }
         }
         item { Text("Logs", Modifier.padding(16.dp), style = MaterialTheme.typography.titleMedium) }

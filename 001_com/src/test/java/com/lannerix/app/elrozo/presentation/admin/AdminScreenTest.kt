@@ -17,6 +17,7 @@ import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import com.lannerix.app.elrozo.MainActivity
 import com.lannerix.app.elrozo.newAccount
+import com.lannerix.app.elrozo.newEmail
 import com.lannerix.app.elrozo.data.api.TgBotBackendService
 import com.lannerix.app.elrozo.presentation.auth.GoogleSignInResult
 import com.lannerix.stubs.google.GoogleSignInStub
@@ -38,8 +39,6 @@ class AdminScreenTest {
     val rule = createAndroidComposeRule<MainActivity>()
 
     private val password = "admin-pass"
-
-    private fun fresh(name: String) = "$name-${System.nanoTime()}@example.com"
 
     /** Registers an account (an admin unless [admin] is false) and answers its user token. */
     private fun account(email: String, admin: Boolean = true): String =
@@ -82,9 +81,9 @@ class AdminScreenTest {
 
     @Test
     fun j15_adminsSignInWithPasswordOrGoogle_othersAreRefused() {
-        val user = fresh("user")
+        val user = newEmail()
         account(user, admin = false)
-        val admin = fresh("admin")
+        val admin = newEmail()
         account(admin)
         openAdminPanel()
         signIn(user)
@@ -103,7 +102,7 @@ class AdminScreenTest {
 
     @Test
     fun j16_overviewShowsSystemServicesAndMetrics() {
-        val admin = fresh("admin")
+        val admin = newEmail()
         account(admin)
         openAdminPanel()
         signIn(admin)
@@ -113,9 +112,9 @@ class AdminScreenTest {
 
     @Test
     fun j17_usersAreSuspendedMovedToAPlanAndDeleted() {
-        val admin = fresh("admin")
+        val admin = newEmail()
         account(admin)
-        val user = fresh("user")
+        val user = newEmail()
         account(user, admin = false)
         openTab(admin, "Users")
         rule.waitUntilDoesNotExist(hasText("Users: 0"), 10_000)
@@ -136,9 +135,9 @@ class AdminScreenTest {
 
     @Test
     fun j18_botsAreStoppedRestartedAndDeleted() {
-        val admin = fresh("admin")
+        val admin = newEmail()
         account(admin)
-        val owner = account(fresh("owner"), admin = false)
+        val owner = account(newEmail(), admin = false)
         val handle = "admin_test_${System.nanoTime()}_bot"
         val botToken = server.createTelegramBot("Admin Test Bot", handle, "+15550001")
         runBlocking { TgBotBackendService.addBot(owner, botToken).getOrThrow() }
@@ -156,7 +155,7 @@ class AdminScreenTest {
 
     @Test
     fun j19_settingsAreLoadedSavedAndServerActionsRun() {
-        val admin = fresh("admin")
+        val admin = newEmail()
         account(admin)
         openTab(admin, "Settings")
         waitForConfig()
@@ -194,7 +193,7 @@ class AdminScreenTest {
 
     @Test
     fun failedServerActionAndFailedUpdateShowTheirErrors() {
-        val admin = fresh("admin")
+        val admin = newEmail()
         val userToken = account(admin)
         openTab(admin, "Settings")
         waitForConfig()

@@ -12,7 +12,6 @@ import androidx.compose.material3.FilterChip
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.RadioButton
-import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
@@ -26,6 +25,7 @@ import androidx.compose.ui.unit.dp
 import com.lannerix.app.domain.model.BackupFormat
 import com.lannerix.app.domain.model.BackupFrequency
 import com.lannerix.app.elrozo.presentation.tgbot.BotCard
+import com.lannerix.app.ui.components.common.SwitchRow
 import com.mohamedrejeb.calf.picker.FilePickerLauncher
 
 @Composable
@@ -43,13 +43,7 @@ fun AutoBackupCard(
     BotCard("Backup folder") {
         Text(if (path.isBlank()) "No folder chosen" else Uri.decode(path))
         OutlinedButton(onClick = launcher::launch) { Text("Choose folder") }
-        Row(
-            Modifier.fillMaxWidth().toggleable(enableAutoBackup, role = Role.Switch, onValueChange = onEnableChange),
-            verticalAlignment = Alignment.CenterVertically
-        ) {
-            Text("Auto backup", Modifier.weight(1f))
-            Switch(checked = enableAutoBackup, onCheckedChange = null)
-        }
+        SwitchRow("Auto backup", enableAutoBackup, onChange = onEnableChange)
         Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
             BackupFrequency.entries.forEach {
                 FilterChip(
