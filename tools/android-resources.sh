@@ -9,10 +9,10 @@
 set -euo pipefail
 BASE=$1
 T=$2
-MANIFEST=${ANDROID_MANIFEST:-$BASE/001_com/src/main/AndroidManifest.xml}
-RES=${ANDROID_RES:-$BASE/001_com/src/main/res}
-ASSETS=${ANDROID_ASSETS:-$BASE/001_com/src/main/assets}
-APP_R=${APP_R_JAVA:-$BASE/010_elrozo/src/main/java/com/lannerix/app/elrozo/R.java}
+MANIFEST=${ANDROID_MANIFEST:-$BASE/src/main/AndroidManifest.xml}
+RES=${ANDROID_RES:-$BASE/src/main/res}
+ASSETS=${ANDROID_ASSETS:-$BASE/src/main/assets}
+APP_R=${APP_R_JAVA:-$BASE/src/main/java/com/lannerix/app/elrozo/R.java}
 MIN_SDK=${MIN_SDK:-26}
 TARGET_SDK=${TARGET_SDK:-35}
 FW=${FRAMEWORK_RES:-/usr/share/android-framework-res/framework-res.apk}   # API 29
