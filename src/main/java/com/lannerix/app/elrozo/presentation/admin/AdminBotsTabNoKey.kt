@@ -5,5 +5,5 @@ object AdminBotsTabNoKey : (Any?) -> Nothing? {
     /**
      * The Nothing? return type fits wherever any nullable key type is expected.
      */
-    override fun invoke(it: Any?): Nothing? = null
+    override fun invoke(item: Any?): Nothing? = null
 }

@@ -42,12 +42,12 @@ internal fun AdminSettingsTab(token: String) {
     val announcementMsg = remember { mutableStateOf("") }
     LaunchedEffect(token) { loadAdminConfig(token, isLoading, configState) }
 
-    val config = adminSettingsTabLambda1(configState)
+    val config = readConfig(configState)
     fun edit(change: AdminAppConfig.() -> AdminAppConfig) =
-        adminSettingsTabLambda2(configState, adminSettingsTabLambda1(configState).change())
+        setConfig(configState, readConfig(configState).change())
     fun serverAction(action: suspend (String, MutableState<Boolean>, MutableState<String>) -> Unit) {
-        adminSettingsTabLambda10015(isExecutingOp, true)
-        adminSettingsTabLambda10012(serverOpMsg, "")
+        setExecutingOp(isExecutingOp, true)
+        setServerOpMsg(serverOpMsg, "")
         scope.launch { action(token, isExecutingOp, serverOpMsg) }
     }
 
@@ -65,7 +65,7 @@ internal fun AdminSettingsTab(token: String) {
         SwitchRow("MCP tools", config.mcp_tools) { edit { copy(mcp_tools = it) } }
         SwitchRow("Broadcast studio", config.broadcast_studio) { edit { copy(broadcast_studio = it) } }
         Button(onClick = {
-            adminSettingsTabLambda8(switchesMsg, "")
+            setStatusMessage(switchesMsg, "")
             scope.launch { syncFeatureSwitches(token, configState, switchesMsg) }
         }, enabled = !isLoading.value) { Text("Sync feature switches") }
         if (switchesMsg.value.isNotEmpty()) Text(switchesMsg.value)
@@ -88,7 +88,7 @@ internal fun AdminSettingsTab(token: String) {
         SwitchRow("Free tier", config.free_tier_enabled) { edit { copy(free_tier_enabled = it) } }
         SwitchRow("User registration", config.user_registration) { edit { copy(user_registration = it) } }
         Button(onClick = {
-            adminSettingsTabLambda8(policiesMsg, "")
+            setStatusMessage(policiesMsg, "")
             scope.launch { savePlatformPolicies(token, configState, policiesMsg) }
         }, enabled = !isLoading.value) { Text("Save policies") }
         if (policiesMsg.value.isNotEmpty()) Text(policiesMsg.value)

@@ -7,25 +7,25 @@ import kotlinx.coroutines.launch
 /**
  * Read and write the admin tabs' states for their actions.
  */
-internal fun adminSettingsTabLambda1(configState: MutableState<AdminAppConfig>): AdminAppConfig = configState.value
+internal fun readConfig(configState: MutableState<AdminAppConfig>): AdminAppConfig = configState.value
 
-internal fun adminSettingsTabLambda2(configState: MutableState<AdminAppConfig>, config: AdminAppConfig) {
+internal fun setConfig(configState: MutableState<AdminAppConfig>, config: AdminAppConfig) {
     configState.value = config
 }
 
-internal fun adminSettingsTabLambda5(isLoading: MutableState<Boolean>, loading: Boolean) {
+internal fun setLoading(isLoading: MutableState<Boolean>, loading: Boolean) {
     isLoading.value = loading
 }
 
-internal fun adminSettingsTabLambda8(statusMessage: MutableState<String>, message: String) {
+internal fun setStatusMessage(statusMessage: MutableState<String>, message: String) {
     statusMessage.value = message
 }
 
-internal fun adminSettingsTabLambda10012(serverOpMsg: MutableState<String>, message: String) {
+internal fun setServerOpMsg(serverOpMsg: MutableState<String>, message: String) {
     serverOpMsg.value = message
 }
 
-internal fun adminSettingsTabLambda10015(isExecutingOp: MutableState<Boolean>, executing: Boolean) {
+internal fun setExecutingOp(isExecutingOp: MutableState<Boolean>, executing: Boolean) {
     isExecutingOp.value = executing
 }
 

@@ -8,14 +8,14 @@ import kotlinx.coroutines.CoroutineScope
  */
 class AdminUsersDelete(
     private val token: String?,
-    private val u: com.lannerix.app.elrozo.presentation.admin.AdminUserItem,
-    private val userToDelete: MutableState<com.lannerix.app.elrozo.presentation.admin.AdminUserItem?>,
+    private val user: AdminUserItem,
+    private val userToDelete: MutableState<AdminUserItem?>,
     private val scope: CoroutineScope,
     private val isLoading: MutableState<Boolean>,
-    private val users: MutableState<MutableList<com.lannerix.app.elrozo.presentation.admin.AdminUserItem>>,
+    private val users: MutableState<MutableList<AdminUserItem>>,
 ) {
     suspend operator fun invoke() {
-              AdminBackendService.deleteUser(token.orEmpty(), u.id)
+              AdminBackendService.deleteUser(token.orEmpty(), user.id)
                   setUserToDelete(userToDelete, null)
                   refreshAdminUsers(scope, isLoading, token, users)
 

@@ -5,19 +5,19 @@ import kotlinx.coroutines.CoroutineScope
 
 class AdminUsersPlanUpdate(
     private val token: String?,
-    private val u: com.lannerix.app.elrozo.presentation.admin.AdminUserItem,
-    private val p: String,
-    private val selectedUserForPlan: MutableState<com.lannerix.app.elrozo.presentation.admin.AdminUserItem?>,
+    private val user: AdminUserItem,
+    private val plan: String,
+    private val selectedUserForPlan: MutableState<AdminUserItem?>,
     private val scope: CoroutineScope,
     private val isLoading: MutableState<Boolean>,
-    private val users: MutableState<MutableList<com.lannerix.app.elrozo.presentation.admin.AdminUserItem>>,
+    private val users: MutableState<MutableList<AdminUserItem>>,
 ) {
     /**
      * Clears the plan selection after the update call returns, then refetches the user list so
      * rows show current plans.
      */
     suspend operator fun invoke() {
-                AdminBackendService.updateUserPlan(token.orEmpty(), u.id, p)
+                AdminBackendService.updateUserPlan(token.orEmpty(), user.id, plan)
                     setSelectedUserForPlan(selectedUserForPlan, null)
                     refreshAdminUsers(scope, isLoading, token, users)
                 }

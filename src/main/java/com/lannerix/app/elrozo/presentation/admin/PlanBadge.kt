@@ -14,13 +14,13 @@ import com.lannerix.app.ui.theme.secondaryColor
 /**
  * Badge showing the user's plan id in upper case, coloured by plan.
  */
-class PlanBadge(private val u: com.lannerix.app.elrozo.presentation.admin.AdminUserItem) {
+class PlanBadge(private val user: AdminUserItem) {
     @Composable
     operator fun invoke() {
             Text(
-                text = u.plan_id.uppercase(),
+                text = user.plan_id.uppercase(),
                 modifier = Modifier.padding(horizontal = 6.dp, vertical = 2.dp),
-                color = if (u.plan_id == "business") secondaryColor else if (u.plan_id == "pro") primaryColor else Color.Gray,
+                color = if (user.plan_id == "business") secondaryColor else if (user.plan_id == "pro") primaryColor else Color.Gray,
                 fontSize = 11.sp,
                 fontWeight = FontWeight.Bold
             )

@@ -6,10 +6,10 @@ import androidx.compose.runtime.MutableState
  * As a () -> Unit it can be passed directly as a click callback.
  */
 class SelectUserForPlanAction(
-    private val u: com.lannerix.app.elrozo.presentation.admin.AdminUserItem,
-    private val selectedUserForPlan: MutableState<com.lannerix.app.elrozo.presentation.admin.AdminUserItem?>,
+    private val user: AdminUserItem,
+    private val selectedUserForPlan: MutableState<AdminUserItem?>,
 ) : () -> Unit {
     override fun invoke() {
-                setSelectedUserForPlan(selectedUserForPlan, u)
+                setSelectedUserForPlan(selectedUserForPlan, user)
             }
 }

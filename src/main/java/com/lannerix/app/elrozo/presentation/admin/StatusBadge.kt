@@ -13,13 +13,13 @@ import com.lannerix.app.ui.theme.red
 /**
  * Badge showing the user's status in upper case.
  */
-class StatusBadge(private val u: com.lannerix.app.elrozo.presentation.admin.AdminUserItem) {
+class StatusBadge(private val user: AdminUserItem) {
     @Composable
     operator fun invoke() {
         Text(
-            text = u.status.uppercase(),
+            text = user.status.uppercase(),
             modifier = Modifier.padding(horizontal = 4.dp, vertical = 2.dp),
-            color = if (u.status == "active") green else red,
+            color = if (user.status == "active") green else red,
             fontSize = 10.sp,
             fontWeight = FontWeight.Bold
         )

@@ -5,6 +5,6 @@ import androidx.compose.runtime.MutableState
 internal suspend fun loadAdminConfig(token: String, isLoading: MutableState<Boolean>, config: MutableState<AdminAppConfig>) {
     val res = AdminBackendService.getConfig(token)
     // Runs with false whether the fetch succeeded or failed; on failure config stays unchanged.
-    adminSettingsTabLambda5(isLoading, false)
-    res.onSuccess { adminSettingsTabLambda2(config, it) }
+    setLoading(isLoading, false)
+    res.onSuccess { setConfig(config, it) }
 }

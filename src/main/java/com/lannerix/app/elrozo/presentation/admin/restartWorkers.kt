@@ -6,7 +6,7 @@ internal suspend fun restartWorkers(
     token: String, isExecutingOp: MutableState<Boolean>, serverOpMsg: MutableState<String>) {
     val res = AdminBackendService.executeServerAction(token, "restart_workers")
     // Invoked with false on every outcome; a null exception message shows as "Failed: null".
-    adminSettingsTabLambda10015(isExecutingOp, false)
-    res.onSuccess { adminSettingsTabLambda10012(serverOpMsg, "Workers restart initiated") }
-        .onFailure { adminSettingsTabLambda10012(serverOpMsg, "Failed: ${it.message}") }
+    setExecutingOp(isExecutingOp, false)
+    res.onSuccess { setServerOpMsg(serverOpMsg, "Workers restart initiated") }
+        .onFailure { setServerOpMsg(serverOpMsg, "Failed: ${it.message}") }
 }

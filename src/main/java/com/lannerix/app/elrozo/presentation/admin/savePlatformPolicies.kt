@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 
 internal suspend fun savePlatformPolicies(
     token: String, configState: MutableState<AdminAppConfig>, statusMessage: MutableState<String>) {
-    val result = AdminBackendService.updateConfig(token, adminSettingsTabLambda1(configState))
-    result.onSuccess { adminSettingsTabLambda8(statusMessage, "Platform policies saved successfully") }
-    result.onFailure { adminSettingsTabLambda8(statusMessage, "Update failed: ${it.message}") }
+    val result = AdminBackendService.updateConfig(token, readConfig(configState))
+    result.onSuccess { setStatusMessage(statusMessage, "Platform policies saved successfully") }
+    result.onFailure { setStatusMessage(statusMessage, "Update failed: ${it.message}") }
 }
