@@ -14,15 +14,15 @@ object ComposableSingletonsElroZoAppKt {
     /**
      * The back stack entry is ignored, so these screens read no route arguments.
      */
-    internal val lambda354730084: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { it: NavBackStackEntry ->
+    internal val diaryChartScreenContent: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { it: NavBackStackEntry ->
         DiaryChartScreen()
     }
 
-    internal val lambda1904172994: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { it: NavBackStackEntry ->
+    internal val importExportScreenContent: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { it: NavBackStackEntry ->
         ImportExportScreen()
     }
 
-    internal val lambda191662557: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { it: NavBackStackEntry ->
+    internal val integrationsScreenContent: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { it: NavBackStackEntry ->
         IntegrationsScreen()
     }
 }

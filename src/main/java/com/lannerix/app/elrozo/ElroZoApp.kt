@@ -100,9 +100,9 @@ fun ElroZoApp(appLockManager: AppLockManager, viewModel: MainViewModel = koinVie
                 composable<Screen.BotModulesScreen> { BotModulesScreen() }
                 composable<Screen.SettingsScreen> { SettingsScreen(navController) }
                 composable<Screen.AdminScreen> { AdminScreen() }
-                composable<Screen.DiaryChartScreen>(content = ComposableSingletonsElroZoAppKt.lambda354730084)
-                composable<Screen.ImportExportScreen>(content = ComposableSingletonsElroZoAppKt.lambda1904172994)
-                composable<Screen.IntegrationsScreen>(content = ComposableSingletonsElroZoAppKt.lambda191662557)
+                composable<Screen.DiaryChartScreen>(content = ComposableSingletonsElroZoAppKt.diaryChartScreenContent)
+                composable<Screen.ImportExportScreen>(content = ComposableSingletonsElroZoAppKt.importExportScreenContent)
+                composable<Screen.IntegrationsScreen>(content = ComposableSingletonsElroZoAppKt.integrationsScreenContent)
             }
         }
     }

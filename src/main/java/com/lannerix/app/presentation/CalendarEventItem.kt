@@ -32,8 +32,8 @@ fun CalendarEventItem(event: CalendarEvent, onClick: (CalendarEvent) -> Unit) {
 
 @Preview
 @Composable
-private fun CalendarEventItemPreview() = ComposableSingletonsCalendarEventItemKt.lambda2()
+private fun CalendarEventItemPreview() = ComposableSingletonsCalendarEventItemKt.calendarEventItemPreview()
 
 @Preview(uiMode = Configuration.UI_MODE_NIGHT_YES)
 @Composable
-private fun CalendarEventItemDarkPreview() = ComposableSingletonsCalendarEventItemKt.lambda4()
+private fun CalendarEventItemDarkPreview() = ComposableSingletonsCalendarEventItemKt.calendarEventItemDarkPreview()

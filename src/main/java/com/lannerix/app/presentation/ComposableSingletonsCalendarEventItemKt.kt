@@ -12,25 +12,25 @@ object ComposableSingletonsCalendarEventItemKt {
      * Stored as a val so the same lambda instance is reused on every recomposition; the trailing
      * lambda does nothing.
      */
-    internal val lambda1: @Composable LazyItemScope.() -> Unit = {
+    internal val calendarEventItemPreviewItem: @Composable LazyItemScope.() -> Unit = {
         CalendarEventItem(calendarEventItemPreviewSample) {}
     }
 
-    internal val lambda2: @Composable () -> Unit = {
+    internal val calendarEventItemPreview: @Composable () -> Unit = {
         LazyColumn(contentPadding = PaddingValues(8.dp)) {
             // Exactly one item, so the list shows a single CalendarEventItem inset by 8dp.
-            item(content = lambda1)
+            item(content = calendarEventItemPreviewItem)
         }
     }
 
-    internal val lambda3: @Composable LazyItemScope.() -> Unit = {
+    internal val calendarEventItemDarkPreviewItem: @Composable LazyItemScope.() -> Unit = {
         CalendarEventItem(calendarEventItemPreviewSample) {}
     }
 
-    internal val lambda4: @Composable () -> Unit = {
+    internal val calendarEventItemDarkPreview: @Composable () -> Unit = {
         LazyColumn(contentPadding = PaddingValues(8.dp)) {
-            // Same layout as lambda2, but it draws lambda3.
-            item(content = lambda3)
+            // Same layout as calendarEventItemPreview, but it draws calendarEventItemDarkPreviewItem.
+            item(content = calendarEventItemDarkPreviewItem)
         }
     }
 }

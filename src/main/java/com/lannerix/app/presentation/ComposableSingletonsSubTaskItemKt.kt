@@ -10,9 +10,9 @@ import com.lannerix.app.domain.model.SubTask
  * Holding the content in an object val creates the lambda once, so every caller shares that single
  * instance.
  */
-object `ComposableSingletons$SubTaskItemKt` {
+object ComposableSingletonsSubTaskItemKt {
     // Sample sub-tasks, open and done, with no-op callbacks
-    internal val `lambda$-138018570`: @Composable () -> Unit = {
+    internal val subTaskItemsPreview: @Composable () -> Unit = {
         Column(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start

@@ -24,11 +24,10 @@ fun SubTaskItem(subTask: SubTask, onChange: (SubTask) -> Unit, onDelete: () -> U
             modifier = Modifier.weight(1f),
             textDecoration = if (subTask.isCompleted) TextDecoration.LineThrough else null
         )
-        // Not a TextButton: its content lambda would clash with this file's ComposableSingletons class.
         Text("Delete", Modifier.clickable(onClick = onDelete).padding(8.dp), color = MaterialTheme.colorScheme.primary)
     }
 }
 
 @Preview
 @Composable
-private fun SubTaskItemPreview() = `ComposableSingletons$SubTaskItemKt`.`lambda$-138018570`()
+private fun SubTaskItemPreview() = ComposableSingletonsSubTaskItemKt.subTaskItemsPreview()

@@ -34,11 +34,11 @@ import com.lannerix.app.domain.model.Note
 import com.lannerix.app.preferences.domain.model.stringPreferencesKey
 import com.lannerix.app.preferences.domain.use_case.GetPreferenceUseCase
 import com.lannerix.app.presentation.ComposableSingletonsCalendarEventItemKt
-import com.lannerix.app.presentation.`ComposableSingletons$SubTaskItemKt`
+import com.lannerix.app.presentation.ComposableSingletonsSubTaskItemKt
 import com.lannerix.app.presentation.backup.AUTO_BACKUP_WORK
-import com.lannerix.app.presentation.components.`ComposableSingletons$AiAttachmentCardsKt`
-import com.lannerix.app.presentation.components.`ComposableSingletons$GlowingBorderKt`
-import com.lannerix.app.presentation.components.`ComposableSingletons$GradientIconButtonKt`
+import com.lannerix.app.presentation.components.ComposableSingletonsAiAttachmentCardsKt
+import com.lannerix.app.presentation.components.ComposableSingletonsGlowingBorder
+import com.lannerix.app.presentation.components.ComposableSingletonsGradientIconButton
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -157,13 +157,13 @@ class ScreensTest {
         ActivityScenario.launch(ComponentActivity::class.java).onActivity {
             it.setContent {
                 Column {
-                    ComposableSingletonsCalendarEventItemKt.lambda2()
-                    `ComposableSingletons$AiAttachmentCardsKt`.`lambda$1086641747`()
-                    `ComposableSingletons$AiAttachmentCardsKt`.`lambda$901751334`()
-                    `ComposableSingletons$AiAttachmentCardsKt`.`lambda$_226658363`()
-                    `ComposableSingletons$GlowingBorderKt`.`lambda$1599247746`()
-                    `ComposableSingletons$GradientIconButtonKt`.`lambda$1838272215`()
-                    `ComposableSingletons$SubTaskItemKt`.`lambda$-138018570`()
+                    ComposableSingletonsCalendarEventItemKt.calendarEventItemPreview()
+                    ComposableSingletonsAiAttachmentCardsKt.noteAttachmentCardPreview()
+                    ComposableSingletonsAiAttachmentCardsKt.taskAttachmentCardPreview()
+                    ComposableSingletonsAiAttachmentCardsKt.calendarEventsAttachmentCardPreview()
+                    ComposableSingletonsGlowingBorder.glowingBordersPreview()
+                    ComposableSingletonsGradientIconButton.gradientIconButtonPreview()
+                    ComposableSingletonsSubTaskItemKt.subTaskItemsPreview()
                 }
             }
         }

@@ -28,7 +28,6 @@ private fun AttachmentCard(removable: Boolean, onRemove: () -> Unit, content: @C
     Card(Modifier.widthIn(max = 240.dp).padding(4.dp)) {
         Row(verticalAlignment = Alignment.CenterVertically) {
             Column(Modifier.weight(1f, fill = false), content = content)
-            // Not a TextButton: its content lambda would clash with this file's ComposableSingletons class.
             if (removable) {
                 Text("Remove", Modifier.clickable(onClick = onRemove).padding(8.dp), color = MaterialTheme.colorScheme.primary)
             }
@@ -69,31 +68,31 @@ fun TaskAttachmentCard(task: Task, removable: Boolean, onRemove: () -> Unit = {}
 
 @Composable
 fun CalendarEventsAttachmentCard(removable: Boolean, onRemove: () -> Unit = {}) {
-    AttachmentCard(removable, onRemove, `ComposableSingletons$AiAttachmentCardsKt`.`lambda$_2121009566`)
+    AttachmentCard(removable, onRemove, ComposableSingletonsAiAttachmentCardsKt.calendarEventsCardContent)
 }
 
 @Preview
 @Composable
-private fun NoteAttachmentCardPreview() = `ComposableSingletons$AiAttachmentCardsKt`.`lambda$1086641747`()
+private fun NoteAttachmentCardPreview() = ComposableSingletonsAiAttachmentCardsKt.noteAttachmentCardPreview()
 
 @Preview
 @Composable
-private fun TaskAttachmentCardPreview() = `ComposableSingletons$AiAttachmentCardsKt`.`lambda$901751334`()
+private fun TaskAttachmentCardPreview() = ComposableSingletonsAiAttachmentCardsKt.taskAttachmentCardPreview()
 
 @Preview
 @Composable
-private fun CalendarEventsAttachmentCardPreview() = `ComposableSingletons$AiAttachmentCardsKt`.`lambda$_226658363`()
+private fun CalendarEventsAttachmentCardPreview() = ComposableSingletonsAiAttachmentCardsKt.calendarEventsAttachmentCardPreview()
 
 @OptIn(ExperimentalLayoutApi::class)
 @Preview
 @Composable
 private fun AttachmentCardsRowPreview() {
-    val cards = `ComposableSingletons$AiAttachmentCardsKt`
+    val cards = ComposableSingletonsAiAttachmentCardsKt
     ContextualFlowRow(
         itemCount = 3,
         maxLines = 1,
-        overflow = ContextualFlowRowOverflow.expandIndicator(cards.`lambda$957886296`)
+        overflow = ContextualFlowRowOverflow.expandIndicator(cards.emptyOverflowIndicator)
     ) { index ->
-        listOf(cards.`lambda$1086641747`, cards.`lambda$901751334`, cards.`lambda$_226658363`)[index]()
+        listOf(cards.noteAttachmentCardPreview, cards.taskAttachmentCardPreview, cards.calendarEventsAttachmentCardPreview)[index]()
     }
 }

@@ -32,13 +32,13 @@ import org.jetbrains.compose.resources.stringResource
  * Needed because ContextualFlowRowOverflowScope belongs to the experimental layout API.
  */
 @OptIn(ExperimentalLayoutApi::class)
-object `ComposableSingletons$AiAttachmentCardsKt` {
+object ComposableSingletonsAiAttachmentCardsKt {
 
     // Flow row overflow indicator that draws nothing
-    internal val `lambda$957886296`: @Composable ContextualFlowRowOverflowScope.() -> Unit = {}
+    internal val emptyOverflowIndicator: @Composable ContextualFlowRowOverflowScope.() -> Unit = {}
 
     // Card content: calendar icon followed by the "next 7 days" label
-    internal val `lambda$_2121009566`: @Composable ColumnScope.() -> Unit = {
+    internal val calendarEventsCardContent: @Composable ColumnScope.() -> Unit = {
         Row(
             modifier = Modifier.padding(8.dp),
             verticalAlignment = Alignment.CenterVertically
@@ -66,7 +66,7 @@ object `ComposableSingletons$AiAttachmentCardsKt` {
      * The title is 20 characters repeated three times, 60 in all, so the card gets a title longer
      * than one short line.
      */
-    internal val `lambda$1086641747`: @Composable () -> Unit = {
+    internal val noteAttachmentCardPreview: @Composable () -> Unit = {
         NoteAttachmentCard(
             note = Note(
                 title = "Test note Note Title".repeat(3),
@@ -81,7 +81,7 @@ object `ComposableSingletons$AiAttachmentCardsKt` {
      * The title is 20 characters repeated three times, 60 in all, and the one default SubTask
      * keeps subTasks non-empty.
      */
-    internal val `lambda$901751334`: @Composable () -> Unit = {
+    internal val taskAttachmentCardPreview: @Composable () -> Unit = {
         TaskAttachmentCard(
             task = Task(
                 title = "Test task Task Title".repeat(3),
@@ -98,7 +98,7 @@ object `ComposableSingletons$AiAttachmentCardsKt` {
     /**
      * Only the removable flag is passed here.
      */
-    internal val `lambda$_226658363`: @Composable () -> Unit = {
+    internal val calendarEventsAttachmentCardPreview: @Composable () -> Unit = {
         CalendarEventsAttachmentCard(removable = true)
     }
 }

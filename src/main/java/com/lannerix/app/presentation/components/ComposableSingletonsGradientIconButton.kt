@@ -6,12 +6,12 @@ import com.lannerix.app.ui.ic_summarize
 import org.jetbrains.compose.resources.painterResource
 
 // Shared composable lambdas used by the GradientIconButton previews.
-internal object `ComposableSingletons$GradientIconButtonKt` {
+internal object ComposableSingletonsGradientIconButton {
     /**
      * The fixed label, bundled icon and empty click handler let the button render with no state or
      * callbacks to supply.
      */
-    internal val `lambda$1838272215`: @Composable () -> Unit = {
+    internal val gradientIconButtonPreview: @Composable () -> Unit = {
         GradientIconButton(
             text = "Summarize",
             icon = painterResource(Res.drawable.ic_summarize),
@@ -19,11 +19,11 @@ internal object `ComposableSingletons$GradientIconButtonKt` {
         )
     }
 
-    internal val `lambda$_54244569`: @Composable () -> Unit = {
+    internal val gradientIconButtonsPreview: @Composable () -> Unit = {
         GradientIconButtonPreviewContent()
     }
 
-    internal val `lambda$1154800573`: @Composable () -> Unit = {
+    internal val gradientIconButtonsDarkPreview: @Composable () -> Unit = {
         GradientIconButtonPreviewContent()
     }
 }

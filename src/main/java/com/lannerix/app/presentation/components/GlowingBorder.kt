@@ -40,12 +40,12 @@ fun GlowingBordersPreviewContent() {
 
 @Preview
 @Composable
-private fun GlowingBorderPreview() = `ComposableSingletons$GlowingBorderKt`.`lambda$1554592644`()
+private fun GlowingBorderPreview() = ComposableSingletonsGlowingBorder.glowingBorderPreview()
 
 @Preview
 @Composable
-private fun GlowingBordersPreview() = `ComposableSingletons$GlowingBorderKt`.`lambda$1599247746`()
+private fun GlowingBordersPreview() = ComposableSingletonsGlowingBorder.glowingBordersPreview()
 
 @Preview(uiMode = Configuration.UI_MODE_NIGHT_YES)
 @Composable
-private fun GlowingBordersDarkPreview() = `ComposableSingletons$GlowingBorderKt`.`lambda$_249680980`()
+private fun GlowingBordersDarkPreview() = ComposableSingletonsGlowingBorder.glowingBordersDarkPreview()

@@ -53,12 +53,12 @@ fun GradientIconButtonPreviewContent() {
 
 @Preview
 @Composable
-private fun GradientIconButtonPreview() = `ComposableSingletons$GradientIconButtonKt`.`lambda$1838272215`()
+private fun GradientIconButtonPreview() = ComposableSingletonsGradientIconButton.gradientIconButtonPreview()
 
 @Preview
 @Composable
-private fun GradientIconButtonsPreview() = `ComposableSingletons$GradientIconButtonKt`.`lambda$_54244569`()
+private fun GradientIconButtonsPreview() = ComposableSingletonsGradientIconButton.gradientIconButtonsPreview()
 
 @Preview(uiMode = Configuration.UI_MODE_NIGHT_YES)
 @Composable
-private fun GradientIconButtonsDarkPreview() = `ComposableSingletons$GradientIconButtonKt`.`lambda$1154800573`()
+private fun GradientIconButtonsDarkPreview() = ComposableSingletonsGradientIconButton.gradientIconButtonsDarkPreview()
