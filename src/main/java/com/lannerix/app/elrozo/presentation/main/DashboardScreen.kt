@@ -72,7 +72,7 @@ fun DashboardScreen(
                 // Metrics are taken from the bot list and the currently selected bot
                 TgMetricsGrid(
                     totalBots    = bots.size,
-                    activeBot    = activeBot?.isOnline == true,
+                    isOnline     = activeBot?.isOnline == true,
                     totalUsers   = activeBot?.userCount ?: 0,
                     botMessages  = activeBot?.messagesSentCount ?: 0L
                 )
@@ -89,7 +89,7 @@ fun DashboardScreen(
                     // Current user count against the cap, plus the bot's sent message count
                     userCount   = activeBot?.userCount ?: 0,
                     maxUsers    = activeBot?.maxUsers ?: 500,
-                    totalUsers  = activeBot?.messagesSentCount ?: 0L
+                    messagesSent = activeBot?.messagesSentCount ?: 0L
                 )
             }
             item {

@@ -15,7 +15,6 @@ suspend fun MainViewModel.emitPagedTasks(
     collector: FlowCollector<PagingData<Task>>,
     selection: Pair<SortOrder, Boolean>,
 ) {
-    val (sorted, showCompleted) = selection
-    val tasksFlow = getAllTasks.paged(sorted, showCompleted)
-    collector.emitAll(tasksFlow)
+    val (sortOrder, showCompleted) = selection
+    collector.emitAll(getAllTasks.paged(sortOrder, showCompleted))
 }

@@ -96,8 +96,8 @@ fun WelcomeConfigDialog(
                     shape = RoundedCornerShape(12.dp)
                 )
 
-                // This adds 4dp to the Column's 10dp spacing, giving a 14dp gap between groups
-                // against 10dp within a group.
+                // spacedBy(10.dp) also applies around this spacer, giving a 10 + 4 + 10 = 24dp gap between
+                // groups against 10dp within a group.
                 Spacer(Modifier.height(4.dp))
 
                 Text(
