@@ -14,6 +14,6 @@ class PagedTasksCollector(private val downstream: FlowCollector<PagingData<Task>
     override suspend fun emit(value: PagingData<TaskEntity>) {
         // PagingData.map is lazy: toTask runs on each item as its page loads, not over the whole
         // result set.
-        downstream.emit(value.let { data -> data.map { it.toTask() } })
+        downstream.emit(value.map { it.toTask() })
     }
 }

@@ -12,8 +12,7 @@ import kotlinx.coroutines.flow.FlowCollector
 class SearchPagedTasksCollector(private val downstream: FlowCollector<PagingData<Task>>) :
     FlowCollector<PagingData<TaskEntity>> {
     override suspend fun emit(value: PagingData<TaskEntity>) {
-        // The let adds no step; the mapping is PagingData.map, applied lazily to each item as its
-        // page loads.
-        downstream.emit(value.let { data -> data.map { it.toTask() } })
+        // PagingData.map is applied lazily to each item as its page loads.
+        downstream.emit(value.map { it.toTask() })
     }
 }

@@ -9,8 +9,8 @@ internal class NotesByFolderCollector<T>(
     private val sortOrder: SortOrder,
 ) : FlowCollector<T> {
     override suspend fun emit(value: T) {
-        val foldersWithNotes = value as List<Note>
+        val notes = value as List<Note>
         // An empty list is still forwarded, so downstream sees one emission per upstream list.
-        collector.emit(foldersWithNotes.sorted(sortOrder))
+        collector.emit(notes.sorted(sortOrder))
     }
 }

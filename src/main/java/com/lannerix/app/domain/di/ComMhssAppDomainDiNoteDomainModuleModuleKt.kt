@@ -58,8 +58,7 @@ public fun NoteDomainModule.module(): Module = module {
     // This is the only entry that does not take NoteRepository. SavePreferenceUseCase and
     // FileUtilsRepository must be bound in the same Koin application, or resolving it throws.
     factory<UpdateExternalNotesFolderUseCase>() {
-                val spuc: SavePreferenceUseCase = get<SavePreferenceUseCase>()
-                UpdateExternalNotesFolderUseCase(spuc,
+                UpdateExternalNotesFolderUseCase(get<SavePreferenceUseCase>(),
                 get<FileUtilsRepository>())
             }
     factory<UpdateNoteFolderUseCase>() {
