@@ -27,10 +27,10 @@ import java.time.format.DateTimeFormatter
 import java.time.format.DateTimeParseException
 
 private val priorities = listOf("LOW", "MEDIUM", "HIGH")
-private val localDateTime = DateTimeFormatter.ofPattern("HH:mm dd-MM-yyyy")
+private val dateTimeFormat = DateTimeFormatter.ofPattern("HH:mm dd-MM-yyyy")
 
-private fun Long.toLocalDateTime(): String =
-    localDateTime.format(Instant.ofEpochMilli(this).atZone(ZoneId.systemDefault()))
+private fun Long.toDateTimeText(): String =
+    dateTimeFormat.format(Instant.ofEpochMilli(this).atZone(ZoneId.systemDefault()))
 
 /**
  * The functions the app offers to the system's agents, as its inventory lists them, on the app's
@@ -56,7 +56,7 @@ class ElroZoAppFunctions : KoinComponent {
         require(level >= 0) { "priority must be one of $priorities, not $priority" }
         val due = dueDate?.let {
             try {
-                LocalDateTime.parse(it, localDateTime).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()
+                LocalDateTime.parse(it, dateTimeFormat).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()
             } catch (e: DateTimeParseException) {
                 throw IllegalArgumentException("dueDate must be \"HH:mm dd-MM-yyyy\", not \"$it\"", e)
             }
@@ -94,7 +94,7 @@ class ElroZoAppFunctions : KoinComponent {
         get<BookmarkDao>().searchBookmarks(query).map { it.toBookmark().toAppBookmark() }
 }
 
-private fun Note.toAppNote() = AppNote(id, title, content, pinned, createdDate.toLocalDateTime())
+private fun Note.toAppNote() = AppNote(id, title, content, pinned, createdDate.toDateTimeText())
 
 private fun Task.toAppTask() = AppTask(
     id = id,
@@ -102,9 +102,9 @@ private fun Task.toAppTask() = AppTask(
     description = description,
     isCompleted = isCompleted,
     priority = priorities[priority],
-    dueAt = dueDate.takeIf { it != 0L }?.toLocalDateTime(),
+    dueAt = dueDate.takeIf { it != 0L }?.toDateTimeText(),
 )
 
-private fun DiaryEntry.toAppDiaryEntry() = AppDiaryEntry(id, title, content, mood.name, createdDate.toLocalDateTime())
+private fun DiaryEntry.toAppDiaryEntry() = AppDiaryEntry(id, title, content, mood.name, createdDate.toDateTimeText())
 
-private fun Bookmark.toAppBookmark() = AppBookmark(id, url, title, description, createdDate.toLocalDateTime())
+private fun Bookmark.toAppBookmark() = AppBookmark(id, url, title, description, createdDate.toDateTimeText())
