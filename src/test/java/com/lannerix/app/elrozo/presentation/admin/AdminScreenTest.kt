@@ -80,7 +80,7 @@ class AdminScreenTest {
     private fun click(label: String) = rule.onNodeWithText(label).performScrollTo().performClick()
 
     @Test
-    fun j15_adminsSignInWithPasswordOrGoogle_othersAreRefused() {
+    fun adminsSignInWithPasswordOrGoogle_othersAreRefused() {
         val user = newEmail()
         account(user, admin = false)
         val admin = newEmail()
@@ -101,7 +101,7 @@ class AdminScreenTest {
     }
 
     @Test
-    fun j16_overviewShowsSystemServicesAndMetrics() {
+    fun overviewShowsSystemServicesAndMetrics() {
         val admin = newEmail()
         account(admin)
         openAdminPanel()
@@ -111,7 +111,7 @@ class AdminScreenTest {
     }
 
     @Test
-    fun j17_usersAreSuspendedMovedToAPlanAndDeleted() {
+    fun usersAreSuspendedMovedToAPlanAndDeleted() {
         val admin = newEmail()
         account(admin)
         val user = newEmail()
@@ -134,7 +134,7 @@ class AdminScreenTest {
     }
 
     @Test
-    fun j18_botsAreStoppedRestartedAndDeleted() {
+    fun botsAreStoppedRestartedAndDeleted() {
         val admin = newEmail()
         account(admin)
         val owner = account(newEmail(), admin = false)
@@ -154,7 +154,7 @@ class AdminScreenTest {
     }
 
     @Test
-    fun j19_settingsAreLoadedSavedAndServerActionsRun() {
+    fun settingsAreLoadedSavedAndServerActionsRun() {
         val admin = newEmail()
         account(admin)
         openTab(admin, "Settings")
