@@ -14,15 +14,15 @@ object ComposableSingletonsElroZoAppKt {
     /**
      * The back stack entry is ignored, so these screens read no route arguments.
      */
-    internal val diaryChartScreenContent: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { it: NavBackStackEntry ->
+    internal val diaryChartScreenContent: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
         DiaryChartScreen()
     }
 
-    internal val importExportScreenContent: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { it: NavBackStackEntry ->
+    internal val importExportScreenContent: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
         ImportExportScreen()
     }
 
-    internal val integrationsScreenContent: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { it: NavBackStackEntry ->
+    internal val integrationsScreenContent: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
         IntegrationsScreen()
     }
 }

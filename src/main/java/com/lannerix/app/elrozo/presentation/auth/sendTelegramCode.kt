@@ -16,7 +16,7 @@ suspend fun sendTelegramCode(
     result.onSuccess { response ->
         phoneCodeHash.value = response.phone_code_hash
         isCodeSent.value = true
-    }.onFailure { it ->
+    }.onFailure {
         errorMessage.value = it.message ?: "Failed to send code to Telegram."
     }
 }

@@ -25,7 +25,7 @@ suspend fun verifyTelegramCode(
     // The phone number fills the callback's email slot.
     result.onSuccess { tokenData ->
         onAuthSuccess("Telegram Creator", phoneNumber.value, tokenData.access_token)
-    }.onFailure { it ->
+    }.onFailure {
         errorMessage.value = it.message ?: "Invalid Telegram code or password."
     }
 }
